@@ -1,0 +1,689 @@
+package com.obravia.photoeditor.collage.main.activity;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import app.ads.manager.AdManager;
+import app.res.IdRes;
+import app.res.LayoutIds;
+import app.res.StringRes;
+
+import java.util.Objects;
+
+import l.c.a.b;
+
+public class PixelDialog extends DialogFragment {
+	public static Bitmap sourceBitmap;
+	/**
+	 * Both seek bars use this range and start from progress, so they begin at 0 out of 100.
+	 */
+	public int maxProgress = 100;
+	public int progress = 0;
+	public Bitmap resultBitmap;
+	public SeekBar seekBar, resolutionSeekBar;
+	public int selectedEffect = 0;
+	public ImageView targetView, closeButton, saveButton;
+	public TextView progressText;
+	public OnSaveListener listener;
+	public RelativeLayout loadingView, boundLayout;
+
+	public final void bindListeners() {
+		closeButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				dismiss();
+			}
+		});
+		saveButton.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				// Before the first EffectTask finishes, resultBitmap is still null, so saving
+				// hands back the unmodified source bitmap. The listener is only set through
+				// show(), so a dialog created any other way would have a null listener here.
+				if (resultBitmap == null) listener.onSave(sourceBitmap);
+				else listener.onSave(resultBitmap);
+				dismiss();
+			}
+		});
+	}
+
+	public interface OnSaveListener {
+		void onSave(Bitmap bitmap);
+
+	}
+
+	@Override
+	public void onCreate(@Nullable Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// The instance is kept across configuration changes, so selectedEffect and resultBitmap
+		// survive. The effect chosen before a rotation is recomputed when the view is rebuilt.
+		setRetainInstance(true);
+	}
+
+	@Nullable
+	@Override
+	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+		// A window feature has to be requested before the dialog's content is set. DialogFragment
+		// attaches the content only after onCreateView returns, so this call must stay here.
+		Objects.requireNonNull(getDialog()).getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+		getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+		View view = inflater.inflate(LayoutIds.dialog_pixel_image, container, false);
+		bindViews(view);
+		bindListeners();
+		targetView.setImageBitmap(PixelDialog.sourceBitmap);
+		// "%%" prints a literal percent sign, so progress 0 shows as "0 %".
+		progressText.setText(String.format("%d %%", progress));
+		seekBar.setMax(maxProgress);
+		seekBar.setProgress(progress);
+		resolutionSeekBar.setMax(maxProgress);
+		resolutionSeekBar.setProgress(progress);
+		// This renders the current effect each time the view is created. On first show
+		// selectedEffect is 0, which falls through the switch and yields the source bitmap.
+		new EffectTask(selectedEffect).execute();
+		final TabLayout tabLayout = view.findViewById(IdRes.tabLayout);
+		// generate tab.
+		TabLayout.Tab origin = tabLayout.f();
+		origin.b(getString(StringRes.pixel_origin));
+		tabLayout.a(origin);
+		TabLayout.Tab tab1 = tabLayout.f();
+		tab1.b(getString(StringRes.pixel_1));
+		tabLayout.a(tab1);
+		TabLayout.Tab tab2 = tabLayout.f();
+		tab2.b(getString(StringRes.pixel_2));
+		tabLayout.a(tab2);
+		TabLayout.Tab tab3 = tabLayout.f();
+		tab3.b(getString(StringRes.pixel_3));
+		tabLayout.a(tab3);
+		TabLayout.Tab tab4 = tabLayout.f();
+		tab4.b(getString(StringRes.pixel_4));
+		tabLayout.a(tab4);
+		TabLayout.Tab tab5 = tabLayout.f();
+		tab5.b(getString(StringRes.pixel_5));
+		tabLayout.a(tab5);
+		TabLayout.Tab tab6 = tabLayout.f();
+		tab6.b(getString(StringRes.pixel_6));
+		tabLayout.a(tab6);
+		TabLayout.Tab tab7 = tabLayout.f();
+		tab7.b(getString(StringRes.pixel_7));
+		tabLayout.a(tab7);
+		TabLayout.Tab tab8 = tabLayout.f();
+		tab8.b(getString(StringRes.pixel_8));
+		tabLayout.a(tab8);
+		TabLayout.Tab tab9 = tabLayout.f();
+		tab9.b(getString(StringRes.pixel_9));
+		tabLayout.a(tab9);
+		TabLayout.Tab tab10 = tabLayout.f();
+		tab10.b(getString(StringRes.pixel_10));
+		tabLayout.a(tab10);
+		TabLayout.Tab tab11 = tabLayout.f();
+		tab11.b(getString(StringRes.pixel_11));
+		tabLayout.a(tab11);
+		TabLayout.Tab tab12 = tabLayout.f();
+		tab12.b(getString(StringRes.pixel_12));
+		tabLayout.a(tab12);
+		TabLayout.Tab tab13 = tabLayout.f();
+		tab13.b(getString(StringRes.pixel_13));
+		tabLayout.a(tab13);
+		TabLayout.Tab tab14 = tabLayout.f();
+		tab14.b(getString(StringRes.pixel_14));
+		tabLayout.a(tab14);
+		TabLayout.Tab tab15 = tabLayout.f();
+		tab15.b(getString(StringRes.pixel_15));
+		tabLayout.a(tab15);
+		tabLayout.a(new TabLayout.d_2() {
+			@Override
+			public void b(TabLayout.Tab tab) {
+				// The selected tab position is used directly as the effect number. Tabs are added
+				// in the order origin, pixel_1 … pixel_15, which gives positions 0..15 that line
+				// up with the switch cases. Reordering or inserting tabs changes which effect each
+				// tab produces.
+				selectedEffect = tabLayout.getSelectedTabPosition();
+				// Every selection starts a new task and none is cancelled. execute() runs
+				// AsyncTasks one at a time in submission order, so the last tab chosen is the last
+				// result written to the view.
+				new EffectTask(selectedEffect).execute();
+			}
+
+			@Override
+			public void a(TabLayout.Tab tab) {
+				
+			}
+
+			@Override
+			public void c(TabLayout.Tab tab) {
+				
+			}
+		});
+		seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+			@Override
+			public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+				// Only the label follows this bar; for example, dragging to 40 shows "40 %".
+				progressText.setText(String.format("%d %%", seekBar.getProgress()));
+			}
+			@Override
+			public void onStartTrackingTouch(SeekBar seekBar) {
+				
+			}
+			@Override
+			public void onStopTrackingTouch(SeekBar seekBar) {
+				
+			}
+		});
+		resolutionSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+			@Override
+			public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+				
+			}
+			@Override
+			public void onStartTrackingTouch(SeekBar seekBar) {
+				
+			}
+			@Override
+			public void onStopTrackingTouch(SeekBar seekBar) {
+				
+			}
+		});
+		return view;
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+
+		Dialog dialog = getDialog();
+		if (dialog != null) {
+			// The window is sized here, once the dialog exists, so it fills the screen instead of
+			// wrapping its content.
+			int width = ViewGroup.LayoutParams.MATCH_PARENT;
+			int height = ViewGroup.LayoutParams.MATCH_PARENT;
+			dialog.getWindow().setLayout(width, height);
+			ColorDrawable colorDrawable = new ColorDrawable();
+			// A black background sits behind the image wherever the bitmap does not cover the
+			// full-screen window.
+			colorDrawable.setColor(Color.BLACK);
+			dialog.getWindow().setBackgroundDrawable(colorDrawable);
+		}
+	}
+
+	@Override
+	public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
+	}
+
+	public static PixelDialog show(AppCompatActivity activity, Bitmap bitmap, Context context, OnSaveListener listener) {
+		FragmentManager fragmentManager = activity.getSupportFragmentManager();
+		final PixelDialog dialog = new PixelDialog();
+		// sourceBitmap is static and shared by every PixelDialog. It is assigned before the dialog
+		// is shown so that onCreateView and EffectTask can read it, and showing another dialog
+		// replaces it for any dialog still open.
+		PixelDialog.sourceBitmap = bitmap;
+		dialog.setListener(listener);
+		// The fragment is shown under the tag "PixelDialog" through AdManager. The dialog is
+		// returned immediately, before its view exists, so its view fields are still null at that
+		// point.
+		AdManager.showDialogFragment(activity, fragmentManager, dialog, "PixelDialog", 3);
+		return dialog;
+	}
+
+	public final void bindViews(@NonNull View view) {
+		targetView = (ImageView) view.findViewById(IdRes.iv_target);
+		closeButton = (ImageView) view.findViewById(IdRes.img_close_group);
+		saveButton = (ImageView) view.findViewById(IdRes.img_save_group);
+		progressText = (TextView) view.findViewById(IdRes.tv_pb);
+		seekBar = (SeekBar) view.findViewById(IdRes.simpleSeekBar);
+		resolutionSeekBar = (SeekBar) view.findViewById(IdRes.seekBarResolution);
+		loadingView = (RelativeLayout) view.findViewById(IdRes.loadingView);
+		// The loading overlay starts hidden and is shown only while an EffectTask is running.
+		loadingView.setVisibility(View.GONE);
+		boundLayout = (RelativeLayout) view.findViewById(IdRes.layout_bound);
+	}
+
+	public void setListener(OnSaveListener listener) {
+		this.listener = listener;
+	}
+
+	/**
+	 * This is an inner class, so the task keeps a reference to the dialog and writes into its
+	 * views when it finishes.
+	 */
+	public class EffectTask extends AsyncTask<Void, Void, Bitmap> {
+		public int effect;
+
+		public EffectTask(int effect) {
+			super();
+			this.effect = effect;
+		}
+
+		@Override
+		public void onPreExecute() {
+			// onPreExecute runs on the UI thread before the background work starts, so the loading
+			// overlay is visible while the bitmap is processed.
+			getLoadingView(PixelDialog.this).setVisibility(View.VISIBLE);
+			super.onPreExecute();
+		}
+
+		// Each tab position selects a set of layers that is applied to the source bitmap.
+		@Override
+		public Bitmap doInBackground(Void... voids) {
+			// Each case fills its array in index order, and the array length must equal the number
+			// of entries assigned. Otherwise trailing slots stay null when the array is passed on.
+			switch (effect) {
+				case 1: {
+					Bitmap bitmap = getSourceBitmap();
+					b[] brushes = new b[3];
+					b.b_2 builder = new b.b_2(b.c_2.Diamond);
+					builder.c(48f);
+					builder.d(50f);
+					brushes[0] = builder.a();
+					builder = new b.b_2(b.c_2.Diamond);
+					builder.c(48f);
+					builder.b(24f);
+					brushes[1] = builder.a();
+					builder = new b.b_2(b.c_2.Circle);
+					builder.c(8f);
+					builder.d(6f);
+					brushes[2] = builder.a();
+					return l.c.a.a.a(bitmap, brushes);
+				}
+				case 2: {
+					Bitmap bitmap = getSourceBitmap();
+					b[] brushes = new b[5];
+					b.b_2 builder = new b.b_2(b.c_2.Square);
+					builder.c(32f);
+					brushes[0] = builder.a();
+					builder = new b.b_2(b.c_2.Circle);
+					builder.c(32f);
+					builder.b(15f);
+					brushes[1] = builder.a();
+					builder = new b.b_2(b.c_2.Circle);
+					builder.c(32f);
+					builder.d(26f);
+					builder.b(13f);
+					brushes[2] = builder.a();
+					builder = new b.b_2(b.c_2.Circle);
+					builder.c(32f);
+					builder.d(18f);
+					builder.b(10f);
+					brushes[3] = builder.a();
+					builder = new b.b_2(b.c_2.Circle);
+					builder.c(32f);
+					builder.d(12f);
+					builder.b(8f);
+					brushes[4] = builder.a();
+					return l.c.a.a.a(bitmap, brushes);
+				}
+				case 3: {
+					Bitmap bitmap = getSourceBitmap();
+					b[] brushes = new b[4];
+					b.b_2 builder = new b.b_2(b.c_2.Square);
+					builder.c(48f);
+					brushes[0] = builder.a();
+
+					builder = new b.b_2(b.c_2.Diamond);
+					builder.c(48f);
+					builder.b(12f);
+					builder.a(0.5f);
+					brushes[1] = builder.a();
+
+					builder = new b.b_2(b.c_2.Diamond);
+					builder.c(48f);
+					builder.b(36f);
+					builder.a(0.5f);
+					brushes[2] = builder.a();
+
+					builder = new b.b_2(b.c_2.Circle);
+					builder.c(16f);
+					builder.d(8f);
+					builder.b(4f);
+					brushes[3] = builder.a();
+					return l.c.a.a.a(bitmap, brushes);
+				}
+				case 4: {
+					Bitmap bitmap = getSourceBitmap();
+					b[] brushes = new b[4];
+
+					b.b_2 builder = new b.b_2(b.c_2.Circle);
+					builder.c(32f);
+					builder.d(6f);
+					builder.b(8f);
+					brushes[0] = builder.a();
+
+					builder = new b.b_2(b.c_2.Circle);
+					builder.c(32f);
+					builder.d(9f);
+					builder.b(16f);
+					brushes[1] = builder.a();
+
+					builder = new b.b_2(b.c_2.Circle);
+					builder.c(32f);
+					builder.d(12f);
+					builder.b(24f);
+					brushes[2] = builder.a();
+
+					builder = new b.b_2(b.c_2.Circle);
+					builder.c(32f);
+					builder.d(9f);
+					builder.b(0f);
+					brushes[3] = builder.a();
+					return l.c.a.a.a(bitmap, brushes);
+				}
+				case 5: {
+					Bitmap bitmap = getSourceBitmap();
+					b[] brushes = new b[3];
+
+					b.b_2 builder = new b.b_2(b.c_2.Diamond);
+					builder.c(24f);
+					builder.d(25f);
+					brushes[0] = builder.a();
+
+					builder = new b.b_2(b.c_2.Diamond);
+					builder.c(24f);
+					builder.b(12f);
+					brushes[1] = builder.a();
+
+					builder = new b.b_2(b.c_2.Square);
+					builder.c(24f);
+					builder.a(0.6f);
+					brushes[2] = builder.a();
+					return l.c.a.a.a(bitmap, brushes);
+				}
+				case 6: {
+					Bitmap bitmap = getSourceBitmap();
+					b[] brushes = new b[4];
+
+					b.b_2 builder = new b.b_2(b.c_2.Square);
+					builder.c(32f);
+					brushes[0] = builder.a();
+
+					builder = new b.b_2(b.c_2.Circle);
+					builder.c(32f);
+					builder.b(16f);
+					brushes[1] = builder.a();
+
+					builder = new b.b_2(b.c_2.Circle);
+					builder.c(32f);
+					builder.b(0f);
+					builder.a(0.5f);
+					brushes[2] = builder.a();
+
+					builder = new b.b_2(b.c_2.Circle);
+					builder.c(16f);
+					builder.d(9f);
+					builder.b(0f);
+					builder.a(0.5f);
+					brushes[3] = builder.a();
+
+					return l.c.a.a.a(bitmap, brushes);
+				}
+				case 7: {
+					Bitmap bitmap = getSourceBitmap();
+					b[] brushes = new b[2];
+
+					b.b_2 builder = new b.b_2(b.c_2.Circle);
+					builder.c(24f);
+					brushes[0] = builder.a();
+
+					builder = new b.b_2(b.c_2.Circle);
+					builder.c(24f);
+					builder.d(9f);
+					builder.b(12f);
+					brushes[1] = builder.a();
+					return l.c.a.a.a(bitmap, brushes);
+				}
+				case 8: {
+					Bitmap bitmap = getSourceBitmap();
+					b[] brushes = new b[4];
+
+					b.b_2 builder = new b.b_2(b.c_2.Square);
+					builder.c(48f);
+					builder.b(24f);
+					brushes[0] = builder.a();
+
+					builder = new b.b_2(b.c_2.Circle);
+					builder.c(48f);
+					builder.b(0f);
+					brushes[1] = builder.a();
+
+					builder = new b.b_2(b.c_2.Diamond);
+					builder.c(16f);
+					builder.d(15f);
+					builder.b(0f);
+					builder.a(0.6f);
+					brushes[2] = builder.a();
+
+					builder = new b.b_2(b.c_2.Diamond);
+					builder.c(16f);
+					builder.d(15f);
+					builder.b(8f);
+					builder.a(0.6f);
+					brushes[3] = builder.a();
+					return l.c.a.a.a(bitmap, brushes);
+				}
+				case 9: {
+					Bitmap bitmap = getSourceBitmap();
+					b[] brushes = new b[3];
+
+					b.b_2 builder = new b.b_2(b.c_2.Square);
+					builder.c(48f);
+					brushes[0] = builder.a();
+
+					builder = new b.b_2(b.c_2.Diamond);
+					builder.c(12f);
+					builder.d(8f);
+					brushes[1] = builder.a();
+
+					builder = new b.b_2(b.c_2.Diamond);
+					builder.c(12f);
+					builder.d(8f);
+					builder.b(6f);
+					brushes[2] = builder.a();
+					return l.c.a.a.a(bitmap, brushes);
+				}
+				case 10: {
+					Bitmap bitmap = getSourceBitmap();
+					b[] brushes = new b[4];
+
+					b.b_2 builder = new b.b_2(b.c_2.Square);
+					builder.c(48f);
+					brushes[0] = builder.a();
+
+					builder = new b.b_2(b.c_2.Circle);
+					builder.c(32f);
+					builder.d(26f);
+					builder.b(13f);
+					brushes[1] = builder.a();
+
+					builder = new b.b_2(b.c_2.Square);
+					builder.c(48f);
+					brushes[2] = builder.a();
+
+					builder = new b.b_2(b.c_2.Circle);
+					builder.c(32f);
+					builder.d(12f);
+					builder.b(8f);
+					brushes[3] = builder.a();
+					return l.c.a.a.a(bitmap, brushes);
+				}
+				case 11: {
+					Bitmap bitmap = getSourceBitmap();
+					b[] brushes = new b[3];
+
+					b.b_2 builder = new b.b_2(b.c_2.Circle);
+					builder.c(32f);
+					builder.d(26f);
+					builder.b(13f);
+					brushes[0] = builder.a();
+
+					builder = new b.b_2(b.c_2.Square);
+					builder.c(48f);
+					brushes[1] = builder.a();
+
+					builder = new b.b_2(b.c_2.Diamond);
+					builder.c(12f);
+					builder.d(8f);
+					brushes[2] = builder.a();
+					return l.c.a.a.a(bitmap, brushes);
+				}
+				case 12: {
+					Bitmap bitmap = getSourceBitmap();
+					b[] brushes = new b[2];
+
+					b.b_2 builder = new b.b_2(b.c_2.Diamond);
+					builder.c(12f);
+					builder.d(8f);
+					brushes[0] = builder.a();
+
+					builder = new b.b_2(b.c_2.Circle);
+					builder.c(32f);
+					builder.d(12f);
+					builder.b(8f);
+					brushes[1] = builder.a();
+					return l.c.a.a.a(bitmap, brushes);
+				}
+				case 13: {
+					Bitmap bitmap = getSourceBitmap();
+					b[] brushes = new b[3];
+
+					b.b_2 builder = new b.b_2(b.c_2.Diamond);
+					builder.c(12f);
+					builder.d(8f);
+					brushes[0] = builder.a();
+
+					builder = new b.b_2(b.c_2.Diamond);
+					builder.c(12f);
+					builder.d(8f);
+					brushes[1] = builder.a();
+
+					builder = new b.b_2(b.c_2.Diamond);
+					builder.c(16f);
+					builder.d(15f);
+					builder.b(0f);
+					builder.a(0.6f);
+					brushes[2] = builder.a();
+					return l.c.a.a.a(bitmap, brushes);
+				}
+				case 14: {
+					Bitmap bitmap = getSourceBitmap();
+					b[] brushes = new b[3];
+
+					b.b_2 builder = new b.b_2(b.c_2.Circle);
+					builder.c(32f);
+					builder.b(15f);
+					brushes[0] = builder.a();
+
+					builder = new b.b_2(b.c_2.Diamond);
+					builder.c(12f);
+					builder.d(8f);
+					brushes[1] = builder.a();
+
+					builder = new b.b_2(b.c_2.Circle);
+					builder.c(32f);
+					builder.d(12f);
+					builder.b(8f);
+					brushes[2] = builder.a();
+					return l.c.a.a.a(bitmap, brushes);
+				}
+				case 15: {
+					Bitmap bitmap = getSourceBitmap();
+					b[] brushes = new b[4];
+
+					b.b_2 builder = new b.b_2(b.c_2.Diamond);
+					builder.c(12f);
+					builder.d(8f);
+					brushes[0] = builder.a();
+
+					builder = new b.b_2(b.c_2.Diamond);
+					builder.c(12f);
+					builder.d(8f);
+					brushes[1] = builder.a();
+
+					builder = new b.b_2(b.c_2.Square);
+					builder.c(48f);
+					brushes[2] = builder.a();
+
+					builder = new b.b_2(b.c_2.Diamond);
+					builder.c(16f);
+					builder.d(15f);
+					builder.b(0f);
+					builder.a(0.6f);
+					brushes[3] = builder.a();
+					return l.c.a.a.a(bitmap, brushes);
+				}
+			}
+			// Any effect outside 1..15 ends here, including 0 for the origin tab. In that case
+			// resultBitmap becomes the source bitmap object itself, not a copy made here.
+			return getSourceBitmap();
+		}
+
+		@Override
+		public void onPostExecute(Bitmap bitmap) {
+			super.onPostExecute(bitmap);
+			// The result is stored so that the save button returns the last rendered image, not
+			// the source.
+			resultBitmap = bitmap;
+			getTargetView(PixelDialog.this).setImageBitmap(bitmap);
+			// The overlay is hidden only after the new image is set, so the previous image stays
+			// covered until it is replaced.
+			getLoadingView(PixelDialog.this).setVisibility(View.GONE);
+		}
+	}
+
+	/**
+	 * Static accessors like this one let code outside the class read and write the dialog's
+	 * fields; this one returns the value it stores.
+	 */
+	public static int setSelectedEffect(PixelDialog pixelDialog, int i) {
+		pixelDialog.selectedEffect = i;
+		return i;
+	}
+
+	public static int getSelectedEffect(PixelDialog pixelDialog) {
+		return pixelDialog.selectedEffect;
+	}
+
+	public static TextView getProgressText(PixelDialog pixelEditDialog) {
+		return pixelEditDialog.progressText;
+	}
+
+	/**
+	 * This returns the shared static bitmap, which is null until show() has assigned one.
+	 */
+	public static Bitmap getSourceBitmap() {
+		return sourceBitmap;
+	}
+
+	public static RelativeLayout getLoadingView(PixelDialog pixelDialog) {
+		return pixelDialog.loadingView;
+	}
+
+	public static ImageView getTargetView(PixelDialog pixelDialog) {
+		return pixelDialog.targetView;
+	}
+
+	public static Bitmap setResultBitmap(PixelDialog pixelEditDialog, Bitmap bitmap) {
+		pixelEditDialog.resultBitmap = bitmap;
+		return bitmap;
+	}
+}

@@ -1,0 +1,35 @@
+package com.obravia.photoeditor.collage.main.activity;
+
+import android.graphics.Bitmap;
+
+import com.obravia.removeobjects.activity.TouchRetouchDialog;
+
+import core.photo.collage.base.feature.type.AdFeatureType;
+
+import java.io.File;
+
+/**
+ * Shows the retouched bitmap on the host and then removes the file the retouch dialog wrote.
+ */
+public class RetouchResultListener implements TouchRetouchDialog.OnRetouchListener {
+   public final EditImageTarget target;
+
+   public RetouchResultListener(EditImageTarget target) {
+      this.target = target;
+   }
+
+   @Override
+   public void onRetouchDone(Bitmap bitmap, String outputFile) {
+      // The bitmap goes straight to the editor view, so a failed delete never affects what is
+      // shown.
+      this.target.host.photoEditorView.setImageSource(bitmap);
+      EditImageActivity.setBlendMode(this.target.host, AdFeatureType.NONE);
+
+      // The result file is no longer needed once the bitmap is shown
+      try {
+         (new File(outputFile)).delete();
+      } catch (Exception e) {
+      }
+
+   }
+}
