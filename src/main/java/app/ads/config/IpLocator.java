@@ -10,12 +10,12 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import t.a0_2;
-import t.d0;
-import t.f0;
-import t.f_2;
-import t.g_2;
-import t.w_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public class IpLocator {
     public static String tag = "LocationFinder";
@@ -29,33 +29,33 @@ public class IpLocator {
      * JSON lacks "country_code2", the previously stored code stays.
      */
     public static void lookupCountryCode(final Context context, String ip) {
-        w_2.a urlBuilder = w_2.d(geoServiceUrl).i();
-        urlBuilder.b("ip", ip);
+        HttpUrl.Builder urlBuilder = HttpUrl.get(geoServiceUrl).newBuilder();
+        urlBuilder.addQueryParameter("ip", ip);
 
-        String url = urlBuilder.a().toString();
-        d0.a requestBuilder = new d0.a();
-        requestBuilder.b(url);
-        requestBuilder.b();
-        d0 request = requestBuilder.a();
+        String url = urlBuilder.build().toString();
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(url);
+        requestBuilder.get();
+        Request request = requestBuilder.build();
 
-        a0_2 client = new a0_2();
-        client.a(request).a(new g_2() {
+        OkHttpClient client = new OkHttpClient();
+        client.newCall(request).enqueue(new Callback() {
             // Built from the application context's main looper, so any Context works, and the
             // posted code runs on the main thread.
             Handler handler = new Handler(context.getApplicationContext().getMainLooper());
 
             @Override
-            public void a(f_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 Log.e(tag, "onFailure:1 " + e.getMessage());
             }
 
             @Override
-            public void a(f_2 call, f0 response) throws IOException {
-                if (response != null && response.C() && response.a() != null) {
+            public void onResponse(Call call, Response response) throws IOException {
+                if (response != null && response.isSuccessful() && response.body() != null) {
 
                     // The body is read here, before the post, and only the resulting string is
                     // handed to the main thread.
-                    String body = response.a().string();
+                    String body = response.body().string();
                     // the country code is stored on the main thread
                     handler.post(new Runnable() {
                         @Override
@@ -87,26 +87,26 @@ public class IpLocator {
      */
     public static void fetchPublicIp(final Context context) {
 
-        d0.a requestBuilder = new d0.a();
-        requestBuilder.b(ipServiceUrl);
-        requestBuilder.b();
-        d0 request = requestBuilder.a();
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(ipServiceUrl);
+        requestBuilder.get();
+        Request request = requestBuilder.build();
 
-        a0_2 client = new a0_2();
-        client.a(request).a(new g_2() {
+        OkHttpClient client = new OkHttpClient();
+        client.newCall(request).enqueue(new Callback() {
             Handler handler = new Handler(context.getApplicationContext().getMainLooper());
 
             @Override
-            public void a(f_2 call, IOException e) {
+            public void onFailure(Call call, IOException e) {
                 Log.e(tag, "onFailure:1 " + e.getMessage());
             }
 
             @Override
-            public void a(f_2 call, f0 response) throws IOException {
+            public void onResponse(Call call, Response response) throws IOException {
                 Log.e(tag, "onResponse ip:1 ");
-                if (response != null && response.C() && response.a() != null) {
+                if (response != null && response.isSuccessful() && response.body() != null) {
                     // Trimmed so a trailing line break does not end up in the query parameter.
-                    String ip = response.a().string().trim();
+                    String ip = response.body().string().trim();
                     if (!TextUtils.isEmpty(ip)) {
                         try {
                             lookupCountryCode(context, ip);

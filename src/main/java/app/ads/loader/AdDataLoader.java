@@ -17,22 +17,26 @@ import app.houseads.util.DeviceUtils;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import t.a0_2;
+import okhttp3.OkHttpClient;
 
-import y.d_2;
-import y.f_2;
-import y.t_2;
-import y.u_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Holds the callback of the latest requestAds call. Each call replaces the previous one.
  */
 public class AdDataLoader {
-    public f_2<?> callback;
+    public Callback<?> callback;
 
-    public void requestAds(Context context, f_2<HouseAdResponse> callback) {
+    public void requestAds(Context context, Callback<HouseAdResponse> callback) {
         this.callback = callback;
-        createApiService().getHouseAds(MainApp.getPriorityLimit(), context.getPackageName()).a((f_2<HouseAdResponse>) this.callback);
+        createApiService().getHouseAds(MainApp.getPriorityLimit(), context.getPackageName()).enqueue((Callback<HouseAdResponse>) this.callback);
     }
 
     public final HouseAdApi createApiService() {
@@ -40,10 +44,10 @@ public class AdDataLoader {
     }
 
     public final <S> S buildService(Class<S> serviceClass, String serverUrl) {
-        a0_2.a okHttpClient = new a0_2.a().c(15L, TimeUnit.SECONDS).b(15L, TimeUnit.SECONDS);
-        a0_2 okHttpClientBuild = okHttpClient.a();
-        u_2.b retrofitBuilder = new u_2.b().a(serverUrl).a(y.a0.a.a.a()).a(okHttpClientBuild);
-        return retrofitBuilder.a().a(serviceClass);
+        OkHttpClient.Builder okHttpClient = new OkHttpClient.Builder().connectTimeout(15L, TimeUnit.SECONDS).readTimeout(15L, TimeUnit.SECONDS);
+        OkHttpClient okHttpClientBuild = okHttpClient.build();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(serverUrl).addConverterFactory(GsonConverterFactory.create()).client(okHttpClientBuild);
+        return retrofitBuilder.build().create(serviceClass);
     }
 
     /**
@@ -68,7 +72,7 @@ public class AdDataLoader {
                     if (!TextUtils.isEmpty(content)) {
                         // The type passed here is ArrayList<HouseAd>. This must match the list
                         // written back after a network load.
-                        HouseAdStore.houseAds = new g.p.d.f_2().a(content, new g.p.d.a0.a<ArrayList<HouseAd>>() {
+                        HouseAdStore.houseAds = new Gson().fromJson(content, new TypeToken<ArrayList<HouseAd>>() {
                         }.getType());
                         if (callback != null) {
                             callback.onSuccess();
@@ -81,17 +85,17 @@ public class AdDataLoader {
 
             }
             if (DeviceUtils.isNetworkAvailable(context)) {
-                new AdDataLoader().requestAds(context, new f_2<HouseAdResponse>() {
+                new AdDataLoader().requestAds(context, new Callback<HouseAdResponse>() {
                     @Override
-                    public void a(d_2<HouseAdResponse> call, t_2<HouseAdResponse> response) {
+                    public void onResponse(Call<HouseAdResponse> call, Response<HouseAdResponse> response) {
                         try {
-                            if (response.d()) {
-                                if (response.a() != null) {
+                            if (response.isSuccessful()) {
+                                if (response.body() != null) {
                                     // The list is cleared only when a body is present, so
                                     // otherwise the old entries stay.
                                     HouseAdStore.houseAds.clear();
-                                    if (response.a().getAds() != null && !response.a().getAds().isEmpty()) {
-                                        for (HouseAd media : response.a().getAds()) {
+                                    if (response.body().getAds() != null && !response.body().getAds().isEmpty()) {
+                                        for (HouseAd media : response.body().getAds()) {
                                             if (media != null) {
                                                 String packageName = media.getPackageName();
                                                 Log.d("TAG", "getData: " + packageName);
@@ -109,7 +113,7 @@ public class AdDataLoader {
                             // Whatever the list holds at this point is saved with a new timestamp,
                             // even when the response was not accepted above. That restarts the
                             // one-day window.
-                            String content = new g.p.d.f_2().a(HouseAdStore.houseAds);
+                            String content = new Gson().toJson(HouseAdStore.houseAds);
                             PrefsManager.get().setString(app.ads.config.AdConfig.prefAllHouseAdKey, content);
                             PrefsManager.get().setLong(app.ads.config.AdConfig.prefCurrentTimeHouseAdKey, System.currentTimeMillis());
 
@@ -124,7 +128,7 @@ public class AdDataLoader {
                     }
 
                     @Override
-                    public void a(d_2<HouseAdResponse> call, Throwable throwable) {
+                    public void onFailure(Call<HouseAdResponse> call, Throwable throwable) {
                         if (callback != null) {
                             callback.onFailure();
                         }

@@ -30,8 +30,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import app.ads.config.AdConfig;
 import app.ads.config.PrefsHelper;
 import app.ads.dialog.LoadingDialog;
-import app.utils.NetworkUtil;
-import e.o.d.q_2;
+import app.houseads.util.DeviceUtils;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.Random;
 
@@ -417,7 +417,7 @@ public final class AdManager {
         Log.d(logTag, "showAdFeature: netPriority " + netPriority);
         // When premium, ad removal, no connection or NO_NET applies, the close callback fires at
         // once, so the caller's follow-up action runs without an ad.
-        if (PrefsHelper.isPremium() || PrefsHelper.isRemoveAds() || !NetworkUtil.isNetworkAvailable(activity) || netPriority == AdConfig.AdNetwork.NO_NET.ordinal()) {
+        if (PrefsHelper.isPremium() || PrefsHelper.isRemoveAds() || !DeviceUtils.isNetworkAvailable(activity) || netPriority == AdConfig.AdNetwork.NO_NET.ordinal()) {
             if (closeCallback != null) {
                 closeCallback.onAdClosed();
                 closeCallback = null;
@@ -477,6 +477,11 @@ public final class AdManager {
                 }
             }
         }
+    }
+
+    public static void showSplashAd(Activity activity, AdCloseListener listener) {
+        closeCallback = listener;
+        showSplashAd(activity);
     }
 
     public static void showSplashAd(Activity activity) {
@@ -573,10 +578,10 @@ public final class AdManager {
         try {
             // The dialog is added only when both the manager and the dialog exist and no fragment
             // with this tag is present. Exceptions are printed and swallowed.
-            if (fragmentManager != null && dialogFragment != null && fragmentManager.c(tag) == null) {
-                q_2 fragmentTransaction = fragmentManager.b();
-                fragmentTransaction.a(dialogFragment, tag);
-                fragmentTransaction.b();
+            if (fragmentManager != null && dialogFragment != null && fragmentManager.findFragmentByTag(tag) == null) {
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.add(dialogFragment, tag);
+                fragmentTransaction.commit();
             }
 
         } catch (Exception e) {
@@ -600,7 +605,7 @@ public final class AdManager {
                 try {
                     // Any exception in this block falls back to opening the dialog directly. The
                     // dialog is never lost because of ad state.
-                    if (NetworkUtil.isNetworkAvailable(context) && (interstitialAd != null || facebookInterstitialAd.isAdLoaded()) && context instanceof Activity) {
+                    if (DeviceUtils.isNetworkAvailable(context) && (interstitialAd != null || facebookInterstitialAd.isAdLoaded()) && context instanceof Activity) {
                         final Activity activity = (Activity) context;
                         LoadingDialog createDialog;
                         if (!isAnyAdReady()) {
@@ -625,10 +630,10 @@ public final class AdManager {
                                 }
 
                                 try {
-                                    if (fragmentManager != null && dialogFragment != null && fragmentManager.c(tag) == null) {
-                                        q_2 fragmentTransaction = fragmentManager.b();
-                                        fragmentTransaction.a(dialogFragment, tag);
-                                        fragmentTransaction.b();
+                                    if (fragmentManager != null && dialogFragment != null && fragmentManager.findFragmentByTag(tag) == null) {
+                                        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                                        fragmentTransaction.add(dialogFragment, tag);
+                                        fragmentTransaction.commit();
                                     }
 
                                 } catch (Exception e) {
@@ -676,7 +681,7 @@ public final class AdManager {
         int flagShowSplash = PrefsManager.get().getInt(AdConfig.showSplashKey, AdConfig.defaultShowType);
         Log.d(logTag, flagShowSplash + "setShowSplashAndClose: netPriority = " + flagPriority);
         if (PrefsHelper.isPremium()
-                || PrefsHelper.isRemoveAds() || flagPriority == AdConfig.AdNetwork.NO_NET.ordinal() || flagShowSplash == AdConfig.AdShowType.NO_SHOW.ordinal() || !NetworkUtil.isNetworkAvailable(activity)) {
+                || PrefsHelper.isRemoveAds() || flagPriority == AdConfig.AdNetwork.NO_NET.ordinal() || flagShowSplash == AdConfig.AdShowType.NO_SHOW.ordinal() || !DeviceUtils.isNetworkAvailable(activity)) {
             Log.d(logTag, "setShowSplashAndClose: return");
             if (closeCallback != null) {
                 closeCallback.onAdClosed();

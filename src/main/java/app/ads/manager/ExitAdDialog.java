@@ -19,7 +19,7 @@ import android.view.animation.AnimationUtils;
 
 import app.AppAnims;
 import app.AppIds;
-import app.AppLayouts;
+import app.res.LayoutIds;
 
 /**
  * Bottom-panel exit prompt whose quit button closes the whole app. The inflated view is kept in
@@ -60,7 +60,7 @@ public class ExitAdDialog {
             windowManager.getDefaultDisplay().getMetrics(displayMetrics);
             final Dialog dialog = new Dialog(context);
 
-            adView =  LayoutInflater.from(context).inflate(AppLayouts.ex_ad_exit_view2, null, false);
+            adView =  LayoutInflater.from(context).inflate(LayoutIds.ex_ad_exit_view2, null, false);
 
             View quit = adView.findViewById(AppIds.tv_quit);
             quit.setOnClickListener(new View.OnClickListener() {

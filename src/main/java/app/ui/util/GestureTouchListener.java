@@ -6,8 +6,8 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import p.x.d.g_2;
-import p.x.d.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Detects taps itself and passes swipes and long presses through a GestureDetector; subclasses
@@ -20,7 +20,7 @@ public class GestureTouchListener implements View.OnTouchListener {
 	public long downTime;
 
 	public GestureTouchListener(Activity context) {
-		k_2.c(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		gestureDetector = new GestureDetector(context, new GestureListener());
 	}
 
@@ -29,15 +29,15 @@ public class GestureTouchListener implements View.OnTouchListener {
 	}
 
 	public void onClick(View view) {
-		k_2.c(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 	}
 
 	public void onSwipeUp() {
 	}
 
 	public boolean onPreTouch(View view, MotionEvent event) {
-		k_2.c(view, "view");
-		k_2.c(event, "event");
+		Intrinsics.checkNotNullParameter(view, "view");
+		Intrinsics.checkNotNullParameter(event, "event");
 		return false;
 	}
 
@@ -50,8 +50,8 @@ public class GestureTouchListener implements View.OnTouchListener {
 	@SuppressLint("ClickableViewAccessibility")
 	@Override
 	public boolean onTouch(View view, MotionEvent event) {
-		k_2.c(view, "view");
-		k_2.c(event, "event");
+		Intrinsics.checkNotNullParameter(view, "view");
+		Intrinsics.checkNotNullParameter(event, "event");
 		// The result of onPreTouch is ignored, so handling always continues.
 		onPreTouch(view, event);
 		int action = event.getAction();
@@ -76,7 +76,7 @@ public class GestureTouchListener implements View.OnTouchListener {
 		public Companion() {
 		}
 
-		public Companion(g_2 defaultConstructorMarker) {
+		public Companion(DefaultConstructorMarker defaultConstructorMarker) {
 			this();
 		}
 	}
@@ -84,8 +84,8 @@ public class GestureTouchListener implements View.OnTouchListener {
 	public final class GestureListener extends GestureDetector.SimpleOnGestureListener {
 		@Override
 		public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-			k_2.c(e1, "e1");
-			k_2.c(e2, "e2");
+			Intrinsics.checkNotNullParameter(e1, "e1");
+			Intrinsics.checkNotNullParameter(e2, "e2");
 			try {
 				float diffY = e2.getY() - e1.getY();
 
@@ -113,7 +113,7 @@ public class GestureTouchListener implements View.OnTouchListener {
 
 		@Override
 		public boolean onDown(MotionEvent e) {
-			k_2.c(e, "e");
+			Intrinsics.checkNotNullParameter(e, "e");
 			// Returning true makes onTouch return true for ACTION_DOWN, so the view keeps getting
 			// the rest of the gesture.
 			return true;

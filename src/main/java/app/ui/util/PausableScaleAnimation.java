@@ -3,7 +3,7 @@ package app.ui.util;
 import android.view.animation.ScaleAnimation;
 import android.view.animation.Transformation;
 
-import p.x.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tạm dừng/tiếp tục Hoạt ảnh:
@@ -39,7 +39,7 @@ public final class PausableScaleAnimation extends ScaleAnimation {
 
 	@Override
 	public boolean getTransformation(long currentTime, Transformation outTransformation, float scale) {
-		k_2.c(outTransformation, "outTransformation");
+		Intrinsics.checkNotNullParameter(outTransformation, "outTransformation");
 		// The first frame after pause() records how far the animation had run.
 		if (paused && pauseOffset == 0) {
 			pauseOffset = currentTime - getStartTime();

@@ -10,7 +10,7 @@ import app.image.FeatureType;
 
 import java.util.ArrayList;
 
-import p.x.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the sample stories, with one StoryUser for each FeatureType.Kind.
@@ -94,7 +94,7 @@ public final class StoryRepository {
 	}
 
 	public final ArrayList<StoryUser> buildStories(Context context) {
-		k_2.c(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		// The lists must be filled before the indexed reads below, because get(j) on an empty list
 		// throws.
 		populateUrls();
@@ -134,7 +134,7 @@ public final class StoryRepository {
 					case SKY: {
 						ArrayList<String> urls = skyUrls;
 						Object obj = urls.get(j);
-						k_2.b(obj, "skyUrls[j]");
+						Intrinsics.checkNotNullExpressionValue(obj, "skyUrls[j]");
 						String storyImageUrl = (String) obj;
 						long hours = 24;
 						// The timestamp is now minus (24 - j) hours. j=0 is 86,400,000 ms ago and
@@ -145,7 +145,7 @@ public final class StoryRepository {
 					case SPIRAL: {
 						ArrayList<String> urls = spiralUrls;
 						Object obj = urls.get(j);
-						k_2.b(obj, "spiralUrls[j]");
+						Intrinsics.checkNotNullExpressionValue(obj, "spiralUrls[j]");
 						String storyImageUrl = (String) obj;
 						long hours = 24;
 						storyList.add(new Story(storyImageUrl, System.currentTimeMillis() - ((hours - j) * 1 * 60 * 60 * 1000)));
@@ -154,7 +154,7 @@ public final class StoryRepository {
 					case MIRROR: {
 						ArrayList<String> urls = mirrorUrls;
 						Object obj = urls.get(j);
-						k_2.b(obj, "mirrorUrls[j]");
+						Intrinsics.checkNotNullExpressionValue(obj, "mirrorUrls[j]");
 						String storyImageUrl = (String) obj;
 						long hours = 24;
 						storyList.add(new Story(storyImageUrl, System.currentTimeMillis() - ((hours - j) * 1 * 60 * 60 * 1000)));
@@ -163,7 +163,7 @@ public final class StoryRepository {
 					case FILTER: {
 						ArrayList<String> urls = filterUrls;
 						Object obj = urls.get(j);
-						k_2.b(obj, "filterUrls[j]");
+						Intrinsics.checkNotNullExpressionValue(obj, "filterUrls[j]");
 						String storyImageUrl = (String) obj;
 						long hours = 24;
 						storyList.add(new Story(storyImageUrl, System.currentTimeMillis() - ((hours - j) * 1 * 60 * 60 * 1000)));
@@ -172,7 +172,7 @@ public final class StoryRepository {
 					case PORTRAIT: {
 						ArrayList<String> urls = portraitUrls;
 						Object obj = urls.get(j);
-						k_2.b(obj, "portraitUrls[j]");
+						Intrinsics.checkNotNullExpressionValue(obj, "portraitUrls[j]");
 						String storyImageUrl = (String) obj;
 						long hours = 24;
 						storyList.add(new Story(storyImageUrl, System.currentTimeMillis() - ((hours - j) * 1 * 60 * 60 * 1000)));
@@ -181,7 +181,7 @@ public final class StoryRepository {
 					case BLUR: {
 						ArrayList<String> urls = blurUrls;
 						Object obj = urls.get(j);
-						k_2.b(obj, "blurUrls[j]");
+						Intrinsics.checkNotNullExpressionValue(obj, "blurUrls[j]");
 						String storyImageUrl = (String) obj;
 						long hours = 24;
 						storyList.add(new Story(storyImageUrl, System.currentTimeMillis() - ((hours - j) * 1 * 60 * 60 * 1000)));
@@ -190,7 +190,7 @@ public final class StoryRepository {
 					case SPLASH: {
 						ArrayList<String> urls = splashUrls;
 						Object obj = urls.get(j);
-						k_2.b(obj, "splashUrls[j]");
+						Intrinsics.checkNotNullExpressionValue(obj, "splashUrls[j]");
 						String storyImageUrl = (String) obj;
 						long hours = 24;
 						storyList.add(new Story(storyImageUrl, System.currentTimeMillis() - ((hours - j) * 1 * 60 * 60 * 1000)));
@@ -199,7 +199,7 @@ public final class StoryRepository {
 					case DRIP: {
 						ArrayList<String> urls = dripUrls;
 						Object obj = urls.get(j);
-						k_2.b(obj, "dripUrls[j]");
+						Intrinsics.checkNotNullExpressionValue(obj, "dripUrls[j]");
 						String storyImageUrl = (String) obj;
 						long hours = 24;
 						storyList.add(new Story(storyImageUrl, System.currentTimeMillis() - ((hours - j) * 1 * 60 * 60 * 1000)));
@@ -208,7 +208,7 @@ public final class StoryRepository {
 					case MOTION: {
 						ArrayList<String> urls = motionUrls;
 						Object obj = urls.get(j);
-						k_2.b(obj, "motionUrls[j]");
+						Intrinsics.checkNotNullExpressionValue(obj, "motionUrls[j]");
 						String storyImageUrl = (String) obj;
 						long hours = 24;
 						storyList.add(new Story(storyImageUrl, System.currentTimeMillis() - ((hours - j) * 1 * 60 * 60 * 1000)));
@@ -217,7 +217,7 @@ public final class StoryRepository {
 					case DOUBLE: {
 						ArrayList<String> urls = doubleUrls;
 						Object obj = urls.get(j);
-						k_2.b(obj, "doubleUrls[j]");
+						Intrinsics.checkNotNullExpressionValue(obj, "doubleUrls[j]");
 						String storyImageUrl = (String) obj;
 						long hours = 24;
 						storyList.add(new Story(storyImageUrl, System.currentTimeMillis() - ((hours - j) * 1 * 60 * 60 * 1000)));
@@ -227,7 +227,7 @@ public final class StoryRepository {
 					default: {
 						ArrayList<String> urls = mirrorUrls;
 						Object obj = urls.get(j);
-						k_2.b(obj, "mirrorUrls[j]");
+						Intrinsics.checkNotNullExpressionValue(obj, "mirrorUrls[j]");
 						String storyImageUrl = (String) obj;
 						long hours = 24;
 						storyList.add(new Story(storyImageUrl, System.currentTimeMillis() - ((hours - j) * 1 * 60 * 60 * 1000)));
@@ -238,10 +238,10 @@ public final class StoryRepository {
 			// The name and profile URL come from the same ordinal, so both lists must stay aligned
 			// with each other.
 			Object nameObj = userName.get(key.ordinal());
-			k_2.b(nameObj, "userName[key.ordinal]");
+			Intrinsics.checkNotNullExpressionValue(nameObj, "userName[key.ordinal]");
 			String name = (String) nameObj;
 			Object profileUrlObj = userProfileUrls.get(key.ordinal());
-			k_2.b(profileUrlObj, "userProfileUrls[key.ordinal]");
+			Intrinsics.checkNotNullExpressionValue(profileUrlObj, "userProfileUrls[key.ordinal]");
 			users.add(new StoryUser(name, (String) profileUrlObj, storyList));
 		}
 		return users;

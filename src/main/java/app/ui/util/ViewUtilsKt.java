@@ -2,17 +2,17 @@ package app.ui.util;
 
 import android.view.View;
 
-import p.x.d.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewUtilsKt {
     public static final void hide(View view) {
-        k_2.c(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         // GONE also gives up the view's layout space, unlike INVISIBLE.
         view.setVisibility(View.GONE);
     }
 
     public static final void show(View view) {
-        k_2.c(view, "<this>");
+        Intrinsics.checkNotNullParameter(view, "<this>");
         view.setVisibility(View.VISIBLE);
     }
 

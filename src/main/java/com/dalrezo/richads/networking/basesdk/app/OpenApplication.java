@@ -256,6 +256,10 @@ public class OpenApplication extends App implements Application.ActivityLifecycl
 
     }
 
+    public static void setCurrentActivity(Activity activity) {
+        ((OpenApplication) activity.getApplication()).currentActivity = activity;
+    }
+
     public static Activity getCurrentActivity(OpenApplication openApplication) {
         return openApplication.currentActivity;
     }

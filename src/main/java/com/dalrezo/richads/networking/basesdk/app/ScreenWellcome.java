@@ -32,7 +32,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
-import com.dalrezo.richads.networking.widget.ShinyFrameLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 import com.facebook.FacebookSdk;
 import com.facebook.LoggingBehavior;
 import com.facebook.ads.AdSettings;
@@ -43,7 +43,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import app.AppDrawables;
 import app.AppIds;
-import app.AppLayouts;
+import app.res.LayoutIds;
 import app.AppStrings;
 import app.ads.config.AdConfig;
 import app.ads.config.PrefsHelper;
@@ -51,8 +51,9 @@ import app.ads.loader.AdDataLoader;
 import app.ads.manager.AdManager;
 import app.ads.manager.PrefsManager;
 
-import core.callback.LoadCallback;
+import app.houseads.core.LoadCallback;
 import core.util.NetUtils;
+import app.houseads.util.DeviceUtils;
 
 import java.util.Arrays;
 import java.util.List;
@@ -82,7 +83,7 @@ public class ScreenWellcome extends AppCompatActivity implements View.OnClickLis
     public TextView denyButton;
     public TextView messageText;
     public TextView titleText;
-    public ShinyFrameLayout shimmerLayout;
+    public ShimmerFrameLayout shimmerLayout;
     public RelativeLayout splashView;
 
     /**
@@ -138,11 +139,11 @@ public class ScreenWellcome extends AppCompatActivity implements View.OnClickLis
                 }
 
                 @Override
-                public void onAdFailed() {
+                public void onAdFailedToLoad() {
                 }
 
                 @Override
-                public void onAdSkipped() {
+                public void onAdsDisabled() {
                 }
             });
         } catch (Exception e) {
@@ -233,7 +234,7 @@ public class ScreenWellcome extends AppCompatActivity implements View.OnClickLis
      * forever on the network.
      */
     public final void initAds() {
-        // Menginisialisasi ShinyFrameLayout dengan ID yang benar
+        // Menginisialisasi ShimmerFrameLayout dengan ID yang benar
         this.shimmerLayout = findViewById(AppIds.shimmer_view_container);
 
         // Pastikan shimmerLayout tidak null sebelum memulai shimmer
@@ -272,7 +273,7 @@ public class ScreenWellcome extends AppCompatActivity implements View.OnClickLis
     }
 
     public int getLayoutId() {
-        return AppLayouts.fullsnap;
+        return LayoutIds.fullsnap;
     }
 
     /**
@@ -392,7 +393,7 @@ public class ScreenWellcome extends AppCompatActivity implements View.OnClickLis
                 permissionView.setVisibility(View.VISIBLE);
                 try {
                     stopShimmer();
-                    FirebaseAnalytics.getInstance(this).logEvent(AdConfig.permissionDeniedEvent, null);
+                    FirebaseAnalytics.getInstance(this).logEvent(AdConfig.denyPermissionEventName, null);
                     // A rationale is still allowed, so the user can be asked again from the same
                     // panel.
                     if (shouldShowRequestPermissionRationale("android.permission.WRITE_EXTERNAL_STORAGE")) {
@@ -420,7 +421,7 @@ public class ScreenWellcome extends AppCompatActivity implements View.OnClickLis
                     // Granted through the dialog, so showAds is true and the app-open ad path in
                     // navigateToMain is not taken.
                     proceedToMain(true);
-                    FirebaseAnalytics.getInstance(this).logEvent(AdConfig.permissionGrantedEvent, null);
+                    FirebaseAnalytics.getInstance(this).logEvent(AdConfig.allowPermissionEventName, null);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -541,7 +542,7 @@ public class ScreenWellcome extends AppCompatActivity implements View.OnClickLis
         screen2.checkStoragePermission();
     }
 
-    public static ShinyFrameLayout getShimmerLayout(ScreenWellcome screen2) {
+    public static ShimmerFrameLayout getShimmerLayout(ScreenWellcome screen2) {
         return screen2.shimmerLayout;
     }
 
@@ -627,7 +628,7 @@ public class ScreenWellcome extends AppCompatActivity implements View.OnClickLis
                 @Override
                 public void onTick(long millisUntilFinished) {
                     int adNetworkPrPosition = PrefsManager.get().getInt(AdConfig.flagPriorityKey, AdConfig.defaultNetwork);
-                    if (!NetUtils.isConnected(getActivity(ScreenWellcome.this)) || adNetworkPrPosition == AdConfig.AdNetwork.NO_NET.ordinal()) {
+                    if (!DeviceUtils.isNetworkAvailable(getActivity(ScreenWellcome.this)) || adNetworkPrPosition == AdConfig.AdNetwork.NO_NET.ordinal()) {
                         onFinish(); //next
                         cancel();
                     } else {
@@ -665,7 +666,7 @@ public class ScreenWellcome extends AppCompatActivity implements View.OnClickLis
                 @Override
                 public void onTick(long millisUntilFinished) {
                     int adNetworkPrPosition = PrefsManager.get().getInt(AdConfig.flagPriorityKey, AdConfig.defaultNetwork);
-                    if (!NetUtils.isConnected(getActivity(ScreenWellcome.this)) || adNetworkPrPosition == AdConfig.AdNetwork.NO_NET.ordinal()) {
+                    if (!DeviceUtils.isNetworkAvailable(getActivity(ScreenWellcome.this)) || adNetworkPrPosition == AdConfig.AdNetwork.NO_NET.ordinal()) {
                         onFinish(); // Lanjutkan
                         cancel();
                     } else {
@@ -731,7 +732,7 @@ public class ScreenWellcome extends AppCompatActivity implements View.OnClickLis
             }
         };
 
-        View viewInflated = context.getLayoutInflater().inflate(AppLayouts.dialog_update_app, null);
+        View viewInflated = context.getLayoutInflater().inflate(LayoutIds.dialog_update_app, null);
         ((TextView) viewInflated.findViewById(AppIds.update_text_notify)).setText(description);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);

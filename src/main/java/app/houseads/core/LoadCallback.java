@@ -1,0 +1,7 @@
+package app.houseads.core;
+
+public interface LoadCallback {
+    void onSuccess();
+
+    void onFailure();
+}
