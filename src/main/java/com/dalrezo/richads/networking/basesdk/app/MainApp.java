@@ -25,6 +25,8 @@ public class MainApp extends OpenApplication {
 
     public static MainApp instance;
     public static Bitmap bitmap;
+    /** The one bitmap that the editor and its tool screens hand to each other. */
+    public static Bitmap splashBitmap;
 
     public static MainApp getInstance() {
         return instance;
