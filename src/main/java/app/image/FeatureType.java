@@ -1,5 +1,7 @@
 package app.image;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Environment;
 
 import java.io.File;
@@ -14,4 +16,21 @@ public class FeatureType {
     public static String fallbackSavePath = new File(
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "PicArt").getPath();
     public static String savePath = defaultSavePath;
+
+    /** The home's stories, one per feature; the order is the stories' order. */
+    public enum Kind {SKY, SPIRAL, PORTRAIT, FILTER, SPLASH, DOUBLE, MOTION, BLUR, DRIP, MIRROR}
+
+    /** Opens a mail app with the address, subject and text filled in. */
+    public static void openFeedbackEmail(Context context, String to, String subject, String body) {
+        try {
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.putExtra(Intent.EXTRA_EMAIL, new String[]{to});
+            intent.putExtra(Intent.EXTRA_SUBJECT, subject);
+            intent.putExtra(Intent.EXTRA_TEXT, body);
+            intent.setType("message/rfc822");
+            context.startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
 }

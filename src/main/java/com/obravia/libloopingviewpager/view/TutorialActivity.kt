@@ -30,8 +30,8 @@ import app.image.BitmapUtils
 import app.image.FeatureType
 import app.image.ImageLoader
 import app.image.ImageUtils
-import com.obravia.media.picker.ui.base.builder.AdRequestBuilder
-import com.obravia.media.picker.data.type.AdFeatureType
+import app.photo.editor.main.launch.request.builder.AdRequestBuilder
+import lib.photo.editor.core.overlay.list.AdFeatureType
 
 import com.obravia.libloopingviewpager.helper.BlurUtils
 import com.obravia.libloopingviewpager.helper.LoopingAdapter

@@ -20,12 +20,13 @@ import android.widget.LinearLayout
 import android.widget.TableRow
 import androidx.appcompat.graphics.drawable.DrawerArrowDrawable
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ads.manager.ExitAdDialog
 import app.image.FeatureType
 import app.editor.util.BillingUtils
-import app.photo.editor.main.feature.type.AdFeatureType
+import lib.photo.editor.core.overlay.list.AdFeatureType
 import app.photo.editor.main.launch.request.builder.AdRequestBuilder
 import app.photo.story.adapter.StoryAdapter
 import app.ui.util.StoryRepository
@@ -485,7 +486,7 @@ class StoriesActivity : BaseActivity(), StoryActionListener, StoryAdapter.Listen
         // open.
         drawerLayout.setViewScale(Gravity.START, 0.9f)
         drawerLayout.setViewElevation(Gravity.START, 20f)
-        drawerLayout.j(Gravity.END)
+        drawerLayout.useCustomBehavior(Gravity.END)
 
         // Navigation View
         val navigationView: NavigationView = findViewById(R.id.a4l)
@@ -493,7 +494,7 @@ class StoriesActivity : BaseActivity(), StoryActionListener, StoryAdapter.Listen
 
         // Must run before initRecyclerView, because the adapter takes this list. Reading the
         // lateinit field earlier would throw.
-        storyUserList = StoryRepository.buildStories(this);
+        storyUserList = StoryRepository.INSTANCE.buildStories(this);
         initRecyclerView()
         if (supportActionBar != null) {
             supportActionBar!!.setDisplayHomeAsUpEnabled(true)
@@ -547,7 +548,7 @@ class StoriesActivity : BaseActivity(), StoryActionListener, StoryAdapter.Listen
         // frame. With width 1080 and frames at 0, 270 and 540, each step drags 270 px.
         val animator = ValueAnimator.ofInt(0, viewPager.width)
         animator.duration = 400
-        animator.interpolator = e.p.a.a.b()
+        animator.interpolator = FastOutSlowInInterpolator()
         animator.addListener(FakeDragListener(animator, this@StoriesActivity))
         animator.addUpdateListener { animation ->
             if (!viewPager.isFakeDragging) {
@@ -583,7 +584,7 @@ class StoriesActivity : BaseActivity(), StoryActionListener, StoryAdapter.Listen
                 FeatureType.openFeedbackEmail(
                     this,
                     getString(R.string.nu),
-                    getString(com.karumi.dexter.R.string.app_name),
+                    getString(R.string.app_name),
                     getString(R.string.a68)
                 )
             }
