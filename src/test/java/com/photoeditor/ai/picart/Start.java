@@ -2,9 +2,12 @@ package com.photoeditor.ai.picart;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+
+import com.obravia.libstoryviewer.activity.StoriesActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,8 +43,12 @@ public class Start {
         launch.findViewById(R.id.chipads_view_start).performClick();
         idleMainLooper(7, TimeUnit.SECONDS);
         shoot(launch, "2-launch-end");
-        Activity next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() == null ? null : launch;
-        System.out.println("next screen: " + (next == null ? "none" : next));
+        // The launch ends by opening the home.
+        Intent home = shadowOf(launch).getNextStartedActivity();
+        Activity stories = Robolectric.buildActivity(StoriesActivity.class, home).setup().get();
+        idleMainLooper(1, TimeUnit.SECONDS);
+        shoot(stories, "3-home");
+        System.out.println("next screen: " + stories);
     }
 
     static void shoot(Activity activity, String name) throws Exception {
