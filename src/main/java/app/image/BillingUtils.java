@@ -21,7 +21,7 @@ import com.android.billingclient.api.SkuDetailsResponseListener;
 import app.billing.SkuIds;
 import app.dialog.PremiumSuccessDialog;
 import app.dialog.RemoveAdsDialog;
-import app.prefs.PremiumPrefs;
+import app.ads.config.PrefsHelper;
 
 import java.util.List;
 
@@ -94,7 +94,7 @@ public class BillingUtils {
         for (Purchase purchase : purchases) {
             Log.d("BillingUtils_LOG", "handlePurchases: skulist = " + purchase.getSkus());
             for (int i = 0; i < purchase.getSkus().size(); i++) {
-                if (SkuIds.PRODUCT_SKU.equals(purchase.getSkus().get(i))) {
+                if (SkuIds.currentSku.equals(purchase.getSkus().get(i))) {
                     if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
                         if (!purchase.isAcknowledged()) {
                             Log.d("BillingUtils_LOG", "handlePurchases: !isAcknowledged");
@@ -108,28 +108,28 @@ public class BillingUtils {
                         } else {
                             Log.d("BillingUtils_LOG", "handlePurchases: isAcknowledged");
                             if (purchase.getSkus().get(i).startsWith(SkuIds.SUBS_PREFIX) || purchase.getSkus().get(i).equals("com.photo.photocreate4.iab.product.forever")) {
-                                Log.d("BillingUtils_LOG", "handlePurchases: getIsPremium" + PremiumPrefs.getIsPremium());
-                                if (!PremiumPrefs.getIsPremium()) {
-                                    PremiumPrefs.setIsPremium(true);
-                                    Log.d("BillingUtils_LOG", "handlePurchases: after set Pre getIsPremium = " + PremiumPrefs.getIsPremium());
+                                Log.d("BillingUtils_LOG", "handlePurchases: getIsPremium" + PrefsHelper.isPremium());
+                                if (!PrefsHelper.isPremium()) {
+                                    PrefsHelper.setPremium(true);
+                                    Log.d("BillingUtils_LOG", "handlePurchases: after set Pre getIsPremium = " + PrefsHelper.isPremium());
                                     showPremiumSuccessDialog(activity);
                                 }
                             }
                             if (purchase.getSkus().get(i).equals("com.photo.photocreate4.iab.product.remove_ads")) {
-                                Log.d("BillingUtils_LOG", "handlePurchases: getIsRemoveAd" + PremiumPrefs.getIsRemoveAd());
-                                if (!PremiumPrefs.getIsRemoveAd()) {
-                                    PremiumPrefs.setIsRemoveAd(true);
+                                Log.d("BillingUtils_LOG", "handlePurchases: getIsRemoveAd" + PrefsHelper.isRemoveAds());
+                                if (!PrefsHelper.isRemoveAds()) {
+                                    PrefsHelper.setRemoveAds(true);
                                     showRemoveAdsDialog(activity);
                                 }
                             }
                         }
-                    } else if (SkuIds.PRODUCT_SKU.equals(purchase.getSkus().get(i)) &&
+                    } else if (SkuIds.currentSku.equals(purchase.getSkus().get(i)) &&
                             purchase.getPurchaseState() == Purchase.PurchaseState.PENDING) {
                         Toast.makeText(activity, "Purchase is Pending. Please complete Transaction", Toast.LENGTH_SHORT).show();
-                    } else if (SkuIds.PRODUCT_SKU.equals(purchase.getSkus().get(i)) &&
+                    } else if (SkuIds.currentSku.equals(purchase.getSkus().get(i)) &&
                             purchase.getPurchaseState() == Purchase.PurchaseState.UNSPECIFIED_STATE) {
-                        PremiumPrefs.setIsPremium(false);
-                        PremiumPrefs.setIsRemoveAd(false);
+                        PrefsHelper.setPremium(false);
+                        PrefsHelper.setRemoveAds(false);
                         Toast.makeText(activity, "Purchase Status Unknown", Toast.LENGTH_SHORT).show();
                     } else {
                         Log.d("BillingUtils_LOG", "handlePurchases: purchase = " + purchase + "\n" + purchase.getSkus());
@@ -187,21 +187,21 @@ public class BillingUtils {
                     if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
                         Log.d("BillingUtils_LOG", "restorePurchases: sku = " + purchase.getSkus().get(i));
                         if (purchase.getSkus().get(i).startsWith(SkuIds.SUBS_PREFIX) || purchase.getSkus().get(i).equals("com.photo.photocreate4.iab.product.forever")) {
-                            if (!PremiumPrefs.getIsPremium()) {
-                                PremiumPrefs.setIsPremium(true);
+                            if (!PrefsHelper.isPremium()) {
+                                PrefsHelper.setPremium(true);
                                 showPremiumSuccessDialog(activity);
                             }
                         } else if (purchase.getSkus().get(i).equals("com.photo.photocreate4.iab.product.remove_ads")) {
-                            if (!PremiumPrefs.getIsRemoveAd()) {
-                                PremiumPrefs.setIsRemoveAd(true);
+                            if (!PrefsHelper.isRemoveAds()) {
+                                PrefsHelper.setRemoveAds(true);
                                 showRemoveAdsDialog(activity);
                             }
                         }
                     }
                 } else {
                     Log.d("BillingUtils_LOG", "restorePurchases: SUBSCRIPTION_ID != sku");
-                    PremiumPrefs.setIsPremium(false);
-                    PremiumPrefs.setIsRemoveAd(false);
+                    PrefsHelper.setPremium(false);
+                    PrefsHelper.setRemoveAds(false);
                     activity.recreate();
                 }
             }

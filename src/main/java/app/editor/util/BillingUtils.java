@@ -180,7 +180,7 @@ public class BillingUtils {
         for (Purchase purchase : purchases) {
             Log.d(TAG, "handlePurchases: skulist = " + purchase.getSkus());
             for (int i = 0; i < purchase.getSkus().size(); i++) {
-                if (SkuIds.PRODUCT_ID.equals(purchase.getSkus().get(i))) {
+                if (SkuIds.currentSku.equals(purchase.getSkus().get(i))) {
                     if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
                         // Grant entitlement to the user.
                         if (!purchase.isAcknowledged()) {
@@ -211,9 +211,9 @@ public class BillingUtils {
                                 }
                             }
                         }
-                    } else if (SkuIds.PRODUCT_ID.equals(purchase.getSkus().get(i)) && purchase.getPurchaseState() == Purchase.PurchaseState.PENDING) {
+                    } else if (SkuIds.currentSku.equals(purchase.getSkus().get(i)) && purchase.getPurchaseState() == Purchase.PurchaseState.PENDING) {
                         Toast.makeText(activity, "Purchase is Pending. Please complete Transaction", Toast.LENGTH_SHORT).show();
-                    } else if (SkuIds.PRODUCT_ID.equals(purchase.getSkus().get(i)) && purchase.getPurchaseState() == Purchase.PurchaseState.UNSPECIFIED_STATE) {
+                    } else if (SkuIds.currentSku.equals(purchase.getSkus().get(i)) && purchase.getPurchaseState() == Purchase.PurchaseState.UNSPECIFIED_STATE) {
                         PrefsHelper.setPremium(false);
                         PrefsHelper.setRemoveAds(false);
 

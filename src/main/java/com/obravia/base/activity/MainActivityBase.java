@@ -32,7 +32,7 @@ import app.image.FeatureType;
 import app.res.IdRes;
 import app.res.LayoutIds;
 import app.res.StringRes;
-import app.res.album.AlbumAdapter;
+import app.res.album.adapter.AlbumAdapter;
 import app.res.photo.PhotoPickHelper;
 
 import java.io.File;
@@ -63,7 +63,7 @@ public class MainActivityBase extends BaseActivity implements NavigationView.OnN
     public boolean onNavigationItemSelected(MenuItem item) {
         // Every item closes the start drawer first. Unmatched ids do nothing but still return
         // true, which marks the item as selected.
-        drawerLayout.b(GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START);
         int id = item.getItemId();
         if (id == IdRes.nav_setting) {
             openSettings();
@@ -164,7 +164,7 @@ public class MainActivityBase extends BaseActivity implements NavigationView.OnN
         drawerLayout.setViewScale(GravityCompat.START, 0.96f);
         drawerLayout.setViewElevation(GravityCompat.START, 8);
         drawerLayout.setViewRotation(GravityCompat.START, 15);
-        drawerLayout.j(GravityCompat.END);
+        drawerLayout.useCustomBehavior(GravityCompat.END);
     }
     //</editor-fold>
 
@@ -303,8 +303,8 @@ public class MainActivityBase extends BaseActivity implements NavigationView.OnN
     public void onBackPressed() {
         // Back closes an open start drawer first. Otherwise it shows the exit dialog instead of
         // the default back behaviour.
-        if (drawerLayout.f(GravityCompat.START)) {
-            drawerLayout.b(GravityCompat.START);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             ExitAdDialog.show(this);
         }

@@ -51,7 +51,7 @@ public abstract class MainActivityBaseNoGallery extends BaseActivity implements 
     public boolean onNavigationItemSelected(MenuItem item) {
         // Closes the start drawer before acting. Unknown ids still return true, which marks the
         // item as selected.
-        drawerLayout.b(GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START);
         int id = item.getItemId();
         if (id == IdRes.nav_setting) {
             openSettings();
@@ -137,7 +137,7 @@ public abstract class MainActivityBaseNoGallery extends BaseActivity implements 
         drawerLayout.setViewScale(GravityCompat.START, 0.96f);
         drawerLayout.setViewElevation(GravityCompat.START, 8);
         drawerLayout.setViewRotation(GravityCompat.START, 15);
-        drawerLayout.j(GravityCompat.END);
+        drawerLayout.useCustomBehavior(GravityCompat.END);
     }
     //</editor-fold>
 
@@ -210,8 +210,8 @@ public abstract class MainActivityBaseNoGallery extends BaseActivity implements 
     public void onBackPressed() {
         // Closes an open start drawer first. Otherwise it shows the exit dialog rather than
         // finishing directly.
-        if (drawerLayout.f(GravityCompat.START)) {
-            drawerLayout.b(GravityCompat.START);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             ExitAdDialog.show(this);
         }

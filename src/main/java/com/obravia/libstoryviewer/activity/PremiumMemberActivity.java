@@ -32,7 +32,7 @@ import app.ads.config.PrefsHelper;
 import app.editor.util.BillingUtils;
 import app.core.ui.adapter.PlanAdapter;
 import app.model2.AutoImage;
-import app.purchase.sku.SkuIds;
+import app.billing.SkuIds;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -218,7 +218,7 @@ public class PremiumMemberActivity extends BaseActivity implements PurchasesUpda
     public final void restorePurchases() {
 
         if (billingClient.isReady()) {
-            BillingUtils.queryPurchases(this, billingClient, skuList, false);
+            BillingUtils.querySkuDetails(this, billingClient, skuList, false);
         } else {
             BillingClient.Builder builder = BillingClient.newBuilder(this);
             builder.enablePendingPurchases();
@@ -230,7 +230,7 @@ public class PremiumMemberActivity extends BaseActivity implements PurchasesUpda
                     int responseCode = billingResult.getResponseCode();
 
                     if (responseCode == BillingResponseCode.OK) {
-                        BillingUtils.queryPurchases(PremiumMemberActivity.this, billingClient, skuList, true);
+                        BillingUtils.querySkuDetails(PremiumMemberActivity.this, billingClient, skuList, true);
                     } else {
                         Log.d(TAG, "onPurchasesUpdated: Error " + billingResult.getDebugMessage());
                     }
@@ -285,9 +285,9 @@ public class PremiumMemberActivity extends BaseActivity implements PurchasesUpda
                 // ITEM_ALREADY_OWNED may arrive without the owned purchases. A null or empty list
                 // falls back to querying every id in skuList.
                 if (purchases == null || purchases.isEmpty())
-                    BillingUtils.queryPurchases(this, billingClient, skuList);
+                    BillingUtils.refreshPurchases(this, billingClient, skuList);
                 else
-                    BillingUtils.handleOwnedPurchases(this, purchases, skuList);
+                    BillingUtils.restorePurchases(this, purchases, skuList);
                 break;
             default:
                 Log.d(TAG, "BillingResult [" + billingResult.getResponseCode() + "]: " + billingResult.getDebugMessage());
@@ -315,13 +315,13 @@ public class PremiumMemberActivity extends BaseActivity implements PurchasesUpda
                 if (SkuIds.currentSku.equals("com.photo.photocreate4.iab.product.remove_ads")) {
                     // Each flag is written, and its UI callback posted, only while it is still
                     // false, so repeated acknowledgements change nothing further.
-                    if (!PrefsHelper.isRemoveAdsPurchased()) {
-                        PrefsHelper.setRemoveAdsPurchased(true);
+                    if (!PrefsHelper.isRemoveAds()) {
+                        PrefsHelper.setRemoveAds(true);
 
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                BillingUtils.onRemoveAdsPurchased(PremiumMemberActivity.this);
+                                BillingUtils.showProgressDialog(PremiumMemberActivity.this);
                             }
                         });
                     }
@@ -332,7 +332,7 @@ public class PremiumMemberActivity extends BaseActivity implements PurchasesUpda
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                BillingUtils.onPremiumPurchased(PremiumMemberActivity.this);
+                                BillingUtils.showPremiumDialog(PremiumMemberActivity.this);
                             }
                         });
                     }
@@ -433,7 +433,7 @@ public class PremiumMemberActivity extends BaseActivity implements PurchasesUpda
         }
         else if (position == PlanType.REMOVEADS) {
             SkuIds.currentSku = "com.photo.photocreate4.iab.product.remove_ads";
-            if (!PrefsHelper.isRemoveAdsPurchased()) {
+            if (!PrefsHelper.isRemoveAds()) {
                 // Once remove-ads is owned, its tile is never raised to level 1 and keeps whatever
                 // level it had, while the other tiles still drop to 0.
                 selectRemoveAds.setLevel(1);
@@ -461,7 +461,7 @@ public class PremiumMemberActivity extends BaseActivity implements PurchasesUpda
             selectMonthly.setLevel(0);
             selectForever.setLevel(0);
 
-            if (!PrefsHelper.isRemoveAdsPurchased()) {
+            if (!PrefsHelper.isRemoveAds()) {
                 selectRemoveAds.setLevel(0);
             }
             subscribeButton.setText(R.string.a4p);
@@ -480,7 +480,7 @@ public class PremiumMemberActivity extends BaseActivity implements PurchasesUpda
             selectWeekly.setLevel(0);
             selectMonthly.setLevel(0);
             selectForever.setLevel(0);
-            if (!PrefsHelper.isRemoveAdsPurchased()) {
+            if (!PrefsHelper.isRemoveAds()) {
                 selectRemoveAds.setLevel(0);
             }
 
@@ -500,7 +500,7 @@ public class PremiumMemberActivity extends BaseActivity implements PurchasesUpda
             selectWeekly.setLevel(0);
             selectMonthly.setLevel(1);
             selectForever.setLevel(0);
-            if (!PrefsHelper.isRemoveAdsPurchased()) {
+            if (!PrefsHelper.isRemoveAds()) {
                 selectRemoveAds.setLevel(0);
             }
 
@@ -520,7 +520,7 @@ public class PremiumMemberActivity extends BaseActivity implements PurchasesUpda
             selectWeekly.setLevel(0);
             selectMonthly.setLevel(0);
             selectForever.setLevel(1);
-            if (!PrefsHelper.isRemoveAdsPurchased()) {
+            if (!PrefsHelper.isRemoveAds()) {
                 selectRemoveAds.setLevel(0);
             }
 

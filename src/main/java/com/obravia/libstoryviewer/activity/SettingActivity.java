@@ -18,7 +18,7 @@ import com.photoeditor.ai.picart.ArtSplashScreen;
 import com.photoeditor.ai.picart.R;
 
 import app.ads.config.PrefsHelper;
-import app.core.common.locale.LanguageHelper;
+import app.lib.language.util.LanguageHelper;
 import app.core.ui.dialog.RateDialog;
 import app.ui.util.Language;
 import app.ui.util.Languages;
@@ -68,7 +68,7 @@ public class SettingActivity extends BaseActivity {
 
         setupLanguageSpinner();
 
-        if (PrefsHelper.isRemoveAdsPurchased()) {
+        if (PrefsHelper.isRemoveAds()) {
             subscriptionRow.setVisibility(View.GONE);
         }
 
@@ -108,7 +108,7 @@ public class SettingActivity extends BaseActivity {
         languagesAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         languageSpinner.setAdapter(languagesAdapter);
 
-        String selectedLang = LanguageHelper.getSavedLanguage(getBaseContext());
+        String selectedLang = LanguageHelper.getLanguage(getBaseContext());
         Log.d(TAG, "selectLanguage: " + selectedLang);
         // A saved code that is not listed leaves the spinner on its default position 0.
         switch (selectedLang) {
@@ -243,10 +243,10 @@ public class SettingActivity extends BaseActivity {
                 else if (i == 19)
                     LanguageHelper.saveLanguage(getBaseContext(), "th");
 
-                Log.d(TAG, "onItemSelected: " + LanguageHelper.getSavedLanguage(SettingActivity.this));
+                Log.d(TAG, "onItemSelected: " + LanguageHelper.getLanguage(SettingActivity.this));
                 // currentLanguage is assigned in onResume, and this comparison depends on that
                 // having run first. The app restarts only when the saved code actually changed.
-                if (!currentLanguage.equals(LanguageHelper.getSavedLanguage(SettingActivity.this))) {
+                if (!currentLanguage.equals(LanguageHelper.getLanguage(SettingActivity.this))) {
                     restartApp();
                 }
             }
@@ -346,7 +346,7 @@ public class SettingActivity extends BaseActivity {
 
         // The locale is only logged. The saved code read here is the baseline that the spinner
         // listener compares against before restarting.
-        currentLanguage = LanguageHelper.getSavedLanguage (this);
+        currentLanguage = LanguageHelper.getLanguage (this);
         Log.d(TAG, "onResume: " + locale.getLanguage());
     }
 

@@ -142,7 +142,7 @@ public class AddFrameImageActivity extends DialogFragment implements View.OnClic
             public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
                 rewardEarned = true;
                 FirebaseAnalytics.getInstance(getActivity()).logEvent(AdConfig.rewardedDoneEventName, null);
-                PrefsHelper.setRewardActive(true);
+                PrefsHelper.setRewarded(true);
             }
         };
         this.originalBitmap = originalBitmap;
@@ -160,7 +160,7 @@ public class AddFrameImageActivity extends DialogFragment implements View.OnClic
             public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
                 rewardEarned = true;
                 FirebaseAnalytics.getInstance(getActivity()).logEvent(AdConfig.rewardedDoneEventName, null);
-                PrefsHelper.setRewardActive(true);
+                PrefsHelper.setRewarded(true);
             }
         };
     }
@@ -192,7 +192,7 @@ public class AddFrameImageActivity extends DialogFragment implements View.OnClic
             rootView = inflater.inflate(LayoutIds.activity_add_frame_image, container, false);
             progressDialog = new LoadingDialog(getContext());
             bindViews(rootView);
-            adsRemoved = PrefsHelper.isAdsRemoved();
+            adsRemoved = PrefsHelper.isRemoveAds();
         }
         return rootView;
     }
@@ -413,7 +413,7 @@ public class AddFrameImageActivity extends DialogFragment implements View.OnClic
         } else if (id == IdRes.img_save_frame) {
             // Ads removed or an active reward pass save directly. The pass is cleared on that
             // path, so it covers one save.
-            if (!adsRemoved && !PrefsHelper.isRewardActive()) {
+            if (!adsRemoved && !PrefsHelper.isRewarded()) {
                 if (minLevel > 9) {
                     // The earned reward is consumed here, so each locked save needs a new ad.
                     if (rewardEarned) {
@@ -426,7 +426,7 @@ public class AddFrameImageActivity extends DialogFragment implements View.OnClic
                     saveResult(captureView(getHome()));
                 }
             } else {
-                PrefsHelper.setRewardActive(false);
+                PrefsHelper.setRewarded(false);
                 saveResult(captureView(getHome()));
             }
         }
@@ -508,7 +508,7 @@ public class AddFrameImageActivity extends DialogFragment implements View.OnClic
 
         // The icon is chosen right away, while the frame is still loading. It shows the crown only
         // for locked frames without an earned reward.
-        if (!adsRemoved && !PrefsHelper.isRewardActive()) {
+        if (!adsRemoved && !PrefsHelper.isRewarded()) {
             if (minLevel > 9) {
                 if (rewardEarned) {
                     saveButton.setImageResource(DrawableIds.yes);

@@ -166,7 +166,7 @@ public class MakeBeautysViewModeActivity extends BaseActivity implements g.w0.a.
 
     @Override
     public void onBackPressed() {
-        if (this.fragmentManager.w() == 1) {
+        if (this.fragmentManager.getBackStackEntryCount() == 1) {
             this.finish();
         } else
             super.onBackPressed();

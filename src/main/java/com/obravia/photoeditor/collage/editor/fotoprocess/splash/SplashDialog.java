@@ -239,7 +239,7 @@ public class SplashDialog extends DialogFragment implements
         loadingLayout.setVisibility(View.GONE);
         blurNumberButton = rootView.findViewById(IdRes.blurNumber);
         backgroundImage.setImageBitmap(sourceBitmap);
-        isUnlocked = PrefsHelper.isPurchased();
+        isUnlocked = PrefsHelper.isPremium();
         
         shapeButton = rootView.findViewById(IdRes.shape);
         drawButton = rootView.findViewById(IdRes.draw);
