@@ -3,8 +3,8 @@ package app.editor.util;
 import android.app.Activity;
 import android.os.Looper;
 
-import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
+import com.obravia.libstoryviewer.activity.StoriesActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,12 +34,8 @@ public class BillingUtilsTest {
     }
 
     @Test
-    public void restoreWithoutStoreLeavesUserUnpaid() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        BillingClient client = BillingClient.newBuilder(activity).enablePendingPurchases()
-                .setListener((result, purchases) -> { }).build();
-        BillingUtils.querySkuDetails(activity, client, skus, false);
-        BillingUtils.refreshPurchases(activity, client, skus);
+    public void restoreAtHomeStartLeavesUnpaidUserUnpaid() {
+        Robolectric.buildActivity(StoriesActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(PrefsHelper.isPremium());
         assertFalse(PrefsHelper.isRemoveAds());
