@@ -65,7 +65,13 @@ public class PremiumMemberActivityTest {
         assertFalse(PrefsHelper.isPremium());
         assertFalse(PrefsHelper.isRemoveAds());
         assertNull(ShadowDialog.getLatestDialog());
+
+        activity.findViewById(R.id.ak9).performClick();
+        assertEquals("https://play.google.com/store/account/subscriptions?sku=com.photo.photocreate4.iab.subs_1year&"
+                + activity.getPackageName(), shadowOf(activity).getNextStartedActivity().getDataString());
         assertFalse(activity.isFinishing());
+        activity.findViewById(R.id.a6y).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     private void purchase(String sku) throws Exception {
