@@ -10,13 +10,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
 
 import com.obravia.drip.activity.DripDialog;
 
 import app.resources.DrawableIds;
 import app.resources.IdResources;
-import app.resources.LayoutIds;
+import app.res.LayoutIds;
 
 import app.data.remote.links.ImageLinks;
 import app.drip.util.DripItem;
@@ -60,15 +63,15 @@ public class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // true: transparent frame, false: selection frame
         if (isHidden) {
             if (Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN) {
-                view.setBackgroundDrawable(e.j.f.b.c(context, DrawableIds.select_rect_trans));
+                view.setBackgroundDrawable(ContextCompat.getDrawable(context, DrawableIds.select_rect_trans));
             } else {
-                view.setBackground(e.j.f.b.c(context, DrawableIds.select_rect_trans));
+                view.setBackground(ContextCompat.getDrawable(context, DrawableIds.select_rect_trans));
             }
         } else {
             if (Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN) {
-                view.setBackgroundDrawable(e.j.f.b.c(context, DrawableIds.select_rect));
+                view.setBackgroundDrawable(ContextCompat.getDrawable(context, DrawableIds.select_rect));
             } else {
-                view.setBackground(e.j.f.b.c(context, DrawableIds.select_rect));
+                view.setBackground(ContextCompat.getDrawable(context, DrawableIds.select_rect));
             }
         }
     }
@@ -180,28 +183,28 @@ public class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public ImageView bindImage(String itemId) {
             // The "none" item uses the default colour as placeholder and error image
             if ("none".equals(itemId)) {
-                g.h.a.b
-                        .d(context)
-                        .a(ImageLinks.thumbUrlFor(itemId))
-                        .c(DrawableIds.color_default)
-                        .a(DrawableIds.color_default)
-                        .a(icon);
+                Glide
+                        .with(context)
+                        .load(ImageLinks.thumbUrlFor(itemId))
+                        .placeholder(DrawableIds.color_default)
+                        .error(DrawableIds.color_default)
+                        .into(icon);
             } else {
-                g.h.a.b
-                        .d(context)
-                        .a(ImageLinks.thumbUrlFor(itemId))
-                        .c(DrawableIds.default_load_image)
-                        .a(DrawableIds.default_load_error)
-                        .a(icon);
+                Glide
+                        .with(context)
+                        .load(ImageLinks.thumbUrlFor(itemId))
+                        .placeholder(DrawableIds.default_load_image)
+                        .error(DrawableIds.default_load_error)
+                        .into(icon);
             }
 
             // Store the no background thumb view so it can be highlighted on first viewing
             if ("none".equals(itemId)) {
                 noneView = icon;
                 if (Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN) {
-                    noneView.setBackgroundDrawable(e.j.f.b.c(context, DrawableIds.select_rect));
+                    noneView.setBackgroundDrawable(ContextCompat.getDrawable(context, DrawableIds.select_rect));
                 } else {
-                    noneView.setBackground(e.j.f.b.c(context, DrawableIds.select_rect));
+                    noneView.setBackground(ContextCompat.getDrawable(context, DrawableIds.select_rect));
                 }
             }
             return icon;

@@ -8,11 +8,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
 
 import app.resources.DrawableIds;
 import app.resources.IdResources;
-import app.resources.LayoutIds;
+import app.res.LayoutIds;
 
 import app.data.remote.links.ImageLinks;
 
@@ -50,15 +53,15 @@ public class StringBackgroundAdapter extends RecyclerView.Adapter<RecyclerView.V
         // true: transparent frame, false: selection frame
         if (isHidden) {
             if (Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN) {
-                view.setBackgroundDrawable(e.j.f.b.c(context, DrawableIds.select_rect_trans));
+                view.setBackgroundDrawable(ContextCompat.getDrawable(context, DrawableIds.select_rect_trans));
             } else {
-                view.setBackground(e.j.f.b.c(context, DrawableIds.select_rect_trans));
+                view.setBackground(ContextCompat.getDrawable(context, DrawableIds.select_rect_trans));
             }
         } else {
             if (Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN) {
-                view.setBackgroundDrawable(e.j.f.b.c(context, DrawableIds.select_rect));
+                view.setBackgroundDrawable(ContextCompat.getDrawable(context, DrawableIds.select_rect));
             } else {
-                view.setBackground(e.j.f.b.c(context, DrawableIds.select_rect));
+                view.setBackground(ContextCompat.getDrawable(context, DrawableIds.select_rect));
             }
         }
     }
@@ -169,19 +172,19 @@ public class StringBackgroundAdapter extends RecyclerView.Adapter<RecyclerView.V
          */
         public ImageView bindImage(String imageUrl) {
             if ("none".equals(imageUrl)) {
-                g.h.a.b
-                        .d(context)
-                        .a(ImageLinks.thumbUrlFor(imageUrl))
-                        .c(DrawableIds.color_default)
-                        .a(DrawableIds.color_default)
-                        .a(icon);
+                Glide
+                        .with(context)
+                        .load(ImageLinks.thumbUrlFor(imageUrl))
+                        .placeholder(DrawableIds.color_default)
+                        .error(DrawableIds.color_default)
+                        .into(icon);
             } else {
-                g.h.a.b
-                        .d(context)
-                        .a(ImageLinks.thumbUrlFor(imageUrl))
-                        .c(DrawableIds.default_load_image)
-                        .a(DrawableIds.default_load_error)
-                        .a(icon);
+                Glide
+                        .with(context)
+                        .load(ImageLinks.thumbUrlFor(imageUrl))
+                        .placeholder(DrawableIds.default_load_image)
+                        .error(DrawableIds.default_load_error)
+                        .into(icon);
             }
             Log.d("ViewHolder", "set" +
                     "Item: imageThumb " + ImageLinks.thumbUrlFor(imageUrl));
@@ -190,9 +193,9 @@ public class StringBackgroundAdapter extends RecyclerView.Adapter<RecyclerView.V
             if ("none".equals(imageUrl)) {
                 noneView = icon;
                 if (Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN) {
-                    noneView.setBackgroundDrawable(e.j.f.b.c(context, DrawableIds.select_rect));
+                    noneView.setBackgroundDrawable(ContextCompat.getDrawable(context, DrawableIds.select_rect));
                 } else {
-                    noneView.setBackground(e.j.f.b.c(context, DrawableIds.select_rect));
+                    noneView.setBackground(ContextCompat.getDrawable(context, DrawableIds.select_rect));
                 }
             }
             return icon;

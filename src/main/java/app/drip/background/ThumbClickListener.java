@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+
 import app.drip.util.DripUtils;
 
 /**
@@ -48,7 +50,7 @@ public class ThumbClickListener implements View.OnClickListener {
             adapter.dialog.setLoadingVisible(false);
 
         } else if (imageUrl.startsWith("http")) {
-            g.h.a.b.d(adapter.context).b().a(imageUrl).a(new ThumbLoadTarget(this));
+            Glide.with(adapter.context).asBitmap().load(imageUrl).into(new ThumbLoadTarget(this));
         } else {
             // Any other value is treated as an asset path. If the asset is missing or cannot be
             // decoded, the listener receives a null bitmap.

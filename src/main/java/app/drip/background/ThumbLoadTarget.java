@@ -3,13 +3,14 @@ package app.drip.background;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import g.h.a.s.m.h_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Receives the remotely loaded bitmap for one click. Both callbacks hide loading and notify the
  * listener with the clicked view and position.
  */
-public class ThumbLoadTarget extends h_2<Bitmap> {
+public class ThumbLoadTarget extends SimpleTarget<Bitmap> {
     public final ThumbClickListener clickListener;
 
     public ThumbLoadTarget(ThumbClickListener clickListener) {
@@ -17,7 +18,7 @@ public class ThumbLoadTarget extends h_2<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap resource, g.h.a.s.n.b<? super Bitmap> glideAnimation) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
         clickListener.adapter.dismissProgress();
 
         // Give the listener the new bitmap asset to set as content
@@ -26,8 +27,8 @@ public class ThumbLoadTarget extends h_2<Bitmap> {
     }
 
     @Override
-    public void a(Drawable placeholder) {
-        super.a(placeholder);
+    public void onLoadFailed(Drawable placeholder) {
+        super.onLoadFailed(placeholder);
         clickListener.adapter.dialog.setLoadingVisible(false);
         clickListener.adapter.dismissProgress();
         clickListener.adapter.listener.onThumbSelected(clickListener.thumbView, null, clickListener.position);

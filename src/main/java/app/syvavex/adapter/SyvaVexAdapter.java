@@ -15,7 +15,7 @@ import app.syvavex.model.PreviewItem;
 import app.remote.data.links.ImageLinks;
 import app.resources.DrawableIds;
 import app.resources.IdResources;
-import app.resources.LayoutIds;
+import app.res.LayoutIds;
 
 import com.bumptech.glide.Glide;
 
@@ -96,7 +96,7 @@ public class SyvaVexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             Log.d("SyvaVexItemAdapter",str);
         }
         notifyDataSetChanged();
-        b(0, this.items.size());
+        notifyItemRangeChanged(0, this.items.size());
     }
 
 
@@ -138,7 +138,7 @@ public class SyvaVexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // Decoded from assets again on every bind of position 0, on the calling thread.
             itemViewHolder.iconView.setImageBitmap(this.items.get(i10).getThumbnail(this.context));
         } else {
-            Glide.with(this.context).load(this.items.get(i10).thumbPath).c(DrawableIds.default_load_image).a(DrawableIds.default_load_error).into(itemViewHolder.iconView);
+            Glide.with(this.context).load(this.items.get(i10).thumbPath).placeholder(DrawableIds.default_load_image).error(DrawableIds.default_load_error).into(itemViewHolder.iconView);
             StringBuilder sb = new StringBuilder();
             sb.append("onBindViewHolder: this.doubleItemList.get(i)");
             sb.append(this.items.get(i10));

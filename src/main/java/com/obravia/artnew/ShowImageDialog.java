@@ -43,7 +43,7 @@ import app.art.editor.StyleAdapter;
 import app.art.editor.StyleItem;
 import app.art.editor.filter.ItemSelectListener;
 import app.art.editor.model.FilterItem;
-import app.art.editor.touch.ToggleTouchListener;
+import app.syvavex.core.touch.PeopleTouchListener;
 import app.art.styles.data.catalog.ImageLinks;
 
 import java.util.ArrayList;
@@ -396,7 +396,7 @@ public class ShowImageDialog extends DialogFragment implements c_2.e_2, View.OnC
         peopleLayout = rootView.findViewById(R.id.rl_art_people);
         colorPicker = (ColorPickerView) rootView.findViewById(R.id.colorPicker);
         peopleImage = rootView.findViewById(R.id.img_people);
-        peopleImage.setOnTouchListener(new ToggleTouchListener(false));
+        peopleImage.setOnTouchListener(new PeopleTouchListener(false));
         peopleImage.setVisibility(View.GONE);
         // control layout
         controlLayout = rootView.findViewById(R.id.rl_control);

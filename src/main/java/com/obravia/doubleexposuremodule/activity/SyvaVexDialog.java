@@ -39,7 +39,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.obravia.drip.view.ImageViewTouch;
+import it.sephiroth.android.library.imagezoom.ImageViewTouch;
 import com.obravia.libappglobal.base.dialog.MakeDialogCheckRemoveAds;
 
 import app.ads.config.AdConfig;
@@ -51,7 +51,7 @@ import app.syvavex.core.util.BitmapMasker;
 import app.resources.ColorResources;
 import app.resources.DrawableIds;
 import app.resources.IdResources;
-import app.resources.LayoutIds;
+import app.res.LayoutIds;
 import app.syvavex.res.StringIds;
 
 import top.defaults.colorpicker.ColorPickerView;
@@ -646,7 +646,7 @@ public class SyvaVexDialog extends DialogFragment implements View.OnClickListene
                 setLoading(true);
                 if (ready) {
                     // The "none.png" item restores the unfiltered image without blending.
-                    if("none.png".equals(doubleFilterModel.fileName)){
+                    if("none.png".equals(doubleFilterModel.path)){
                         blendedBitmap = originalBitmap.copy(Bitmap.Config.ARGB_8888, true);
                         mainImage.setImageBitmap(blendedBitmap);
                         setLoading(false);
@@ -654,7 +654,7 @@ public class SyvaVexDialog extends DialogFragment implements View.OnClickListene
                     }
                     // Queues a BlendTask with the current alpha and also draws a preview here with
                     // the fixed alpha 165. Both set mainImage.
-                    doubleFilterModel.loadBitmap(appContext, bitmap -> {
+                    doubleFilterModel.loadInto(appContext, bitmap -> {
                         filteredBitmap = bitmap;
                         new BlendTask().execute(bitmap);
                         Bitmap userBit = Bitmap.createScaledBitmap(bitmap, workBitmap.getWidth(),workBitmap.getHeight(), true);
@@ -694,7 +694,7 @@ public class SyvaVexDialog extends DialogFragment implements View.OnClickListene
 
         filterRecycler.setLayoutManager(new LinearLayoutManager(appContext, LinearLayoutManager.HORIZONTAL, false));
         filterRecycler.setAdapter(filterAdapter);
-        filterAdapter.setRecyclerView(filterRecycler);
+        filterAdapter.recyclerView = filterRecycler;
         filterAdapter.loadItems();
 
         // The listener removes itself on first layout so it runs once. It copies the centre view's

@@ -47,8 +47,8 @@ import com.bumptech.glide.request.transition.Transition;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.obravia.drip.view.ImageViewTouch;
-import com.obravia.drip.view.ImageViewTouchBase;
+import it.sephiroth.android.library.imagezoom.ImageViewTouch;
+import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
 import com.obravia.libappglobal.base.dialog.MakeDialogCheckRemoveAds;
 
 import app.ads.config.AdConfig;
@@ -62,7 +62,7 @@ import app.resources.DrawableIds;
 import app.resources.EyeLashResources;
 import app.resources.IdResources;
 import app.drip.editor.ImageIds;
-import app.resources.LayoutIds;
+import app.res.LayoutIds;
 import app.drip.editor.StringIds;
 import app.drip.background.BackgroundAdapter;
 import app.drip.background.StringBackgroundAdapter;
@@ -290,11 +290,11 @@ public class DripDialog extends DialogFragment implements MakeDialogCheckRemoveA
         tabLayout.addTab(tabLayout.newTab());
         LinearLayout tabLayout_ = (LinearLayout) LayoutInflater.from(appContext).inflate(LayoutIds.custom_tab_1, null);
         ((TextView) tabLayout_.findViewById(IdResources.label)).setText(getText(StringIds.tab_text_drip));
-        ((ImageView) tabLayout_.findViewById(IdResources.icon)).setImageResource(FeatureType.getThemeResourceId(getContext(), AttributeIds.dripTabIcon));
+        ((ImageView) tabLayout_.findViewById(IdResources.icon)).setImageResource(FeatureType.getAttrResId(getContext(), AttributeIds.dripTabIcon));
         tabLayout.getTabAt(0).setCustomView(tabLayout_);
         tabLayout_ = (LinearLayout) LayoutInflater.from(appContext).inflate(LayoutIds.custom_tab_1, null);
         ((TextView) tabLayout_.findViewById(IdResources.label)).setText(getText(StringIds.tab_text_background));
-        ((ImageView) tabLayout_.findViewById(IdResources.icon)).setImageResource(FeatureType.getThemeResourceId(getContext(), AttributeIds.backgrounDripTabIcon));
+        ((ImageView) tabLayout_.findViewById(IdResources.icon)).setImageResource(FeatureType.getAttrResId(getContext(), AttributeIds.backgrounDripTabIcon));
         tabLayout.getTabAt(1).setCustomView(tabLayout_);
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -685,7 +685,7 @@ public class DripDialog extends DialogFragment implements MakeDialogCheckRemoveA
                 this.peopleCheckIcon.setColorFilter(appContext.getResources().getColor(ColorResources.colorRed));
             } else {
                 this.isLocked = false;
-                this.peopleCheckIcon.setColorFilter(FeatureType.getThemeColor(getContext(), AttributeIds.colorMainSelected));
+                this.peopleCheckIcon.setColorFilter(FeatureType.getAttrColor(getContext(), AttributeIds.colorMainSelected));
             }
         }
 

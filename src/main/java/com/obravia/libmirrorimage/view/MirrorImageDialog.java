@@ -36,6 +36,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.obravia.libappglobal.base.dialog.MakeDialogCheckRemoveAds;
@@ -419,6 +420,9 @@ public class MirrorImageDialog extends DialogFragment implements OnShapeSelected
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        effectFragment = new EffectFragment();
+        effectFragment.dialog = this;
+        getChildFragmentManager().beginTransaction().replace(R.id.mirror_effect_container, effectFragment).commitNow();
     }
 
     /**
@@ -555,7 +559,7 @@ public class MirrorImageDialog extends DialogFragment implements OnShapeSelected
         }
 
         if (selectedTab >= 0) {
-            tabButtons[selectedTab].setBackgroundColor(FeatureType.resolveColor(getContext(), R.attr.colorMainSelected));
+            tabButtons[selectedTab].setBackgroundColor(FeatureType.getAttrColor(getContext(), R.attr.colorMainSelected));
         }
     }
 
@@ -795,7 +799,7 @@ public class MirrorImageDialog extends DialogFragment implements OnShapeSelected
     }
 
     @Override
-    public void onRewardOptionSelected(boolean check) {
+    public void onRewardResult(boolean check) {
         // Both choices report to the same listener. true shows an interstitial, false a rewarded
         // ad.
         if (check) {
@@ -891,10 +895,10 @@ public class MirrorImageDialog extends DialogFragment implements OnShapeSelected
 
     public final void loadImageInto(ImageView target, String imageLink) {
         Log.d(TAG_MIRROR, "setImageImg: ");
-        g.h.a.b
-                .a(this)
-                .a(ImageLinks.getFullLink(imageLink))
-                .a(target);
+        Glide
+                .with(this)
+                .load(ImageLinks.getFullLink(imageLink))
+                .into(target);
     }
 
     public class MirrorCanvasView extends View {
@@ -902,7 +906,7 @@ public class MirrorImageDialog extends DialogFragment implements OnShapeSelected
          * Draws the source bitmap into two or four mirrored panes chosen by currentTile. All
          * geometry is derived from the view size and the selected ratio.
          */
-        public int backgroundColor = FeatureType.resolveColor(getContext(), R.attr.colorCollageBG);
+        public int backgroundColor = FeatureType.getAttrColor(getContext(), R.attr.colorCollageBG);
         public boolean flipX;
         public boolean flipY;
         public Paint bitmapPaint = new Paint();
@@ -1474,11 +1478,11 @@ public class MirrorImageDialog extends DialogFragment implements OnShapeSelected
         public Bitmap doInBackground(Void... args) {
             Bitmap boderFrameBMP = null;
             try {
-                boderFrameBMP = (Bitmap) g.h.a.b
-                        .a(getActivity())
-                        .b()
-                        .a(ImageLinks.getFullLink(imageUrl))
-                        .Q()
+                boderFrameBMP = Glide
+                        .with(getActivity())
+                        .asBitmap()
+                        .load(ImageLinks.getFullLink(imageUrl))
+                        .submit()
                         .get();
                 Log.d(TAG_MIRROR, "LoadImage: linkBorder " + ImageLinks.getFullLink(imageUrl));
             } catch (Exception e) {

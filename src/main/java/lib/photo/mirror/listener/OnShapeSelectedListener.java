@@ -1,0 +1,5 @@
+package lib.photo.mirror.listener;
+
+public interface OnShapeSelectedListener {
+    void onShapeSelected(int position);
+}
