@@ -1,0 +1,98 @@
+package com.obravia.drip.activity;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.photoeditor.ai.picart.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.drip.util.DialogState;
+import app.drip.util.DripUtils;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DripDialogTest {
+    private Bitmap saved;
+
+    /** A dark figure (head and body) on a plain light background, or on nothing for the cut-out. */
+    static Bitmap person(boolean background) {
+        Bitmap bitmap = Bitmap.createBitmap(120, 160, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        if (background) {
+            canvas.drawColor(Color.rgb(230, 230, 230));
+        }
+        Paint paint = new Paint();
+        paint.setColor(Color.rgb(40, 30, 120));
+        canvas.drawCircle(60, 40, 20, paint);
+        canvas.drawRect(35, 60, 85, 160, paint);
+        return bitmap;
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void colourSwatchTintsTheDripBelowThePersonAndSaveHandsItBack() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.setTheme(R.style.AppTheme);
+        DripDialog dialog = DripDialog.showDialog(host, person(true), person(false), host, bitmap -> saved = bitmap);
+        waitFor(() -> dialog.isReady && dialog.stripBitmap != null && dialog.resultBitmap != null);
+
+        ViewGroup swatches = dialog.colorStylesContainer;
+        swatches.getChildAt(1).performClick();
+        int red = dialog.colorValues[0];
+        dialog.saveButton.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+
+        // The strip's band covers the body below the head, tinted like the background.
+        assertNotNull(saved);
+        Bitmap drip = dialog.resultBitmap;
+        assertTrue(near(red, drip.getPixel(5, 5)));
+        assertTrue(near(Color.rgb(40, 30, 120), drip.getPixel(60, 40)));
+        assertTrue(near(red, drip.getPixel(60, 118)));
+        int x = saved.getWidth() / 2, heads = 0, drips = 0;
+        for (int y = 0; y < saved.getHeight(); y++) {
+            heads += near(Color.rgb(40, 30, 120), saved.getPixel(x, y)) ? 1 : 0;
+            drips += near(red, saved.getPixel(x, y)) && heads > 0 ? 1 : 0;
+        }
+        assertTrue(heads > 0 && drips > 0);
+    }
+
+    static boolean near(int a, int b) {
+        return Math.abs(Color.red(a) - Color.red(b)) + Math.abs(Color.green(a) - Color.green(b))
+                + Math.abs(Color.blue(a) - Color.blue(b)) < 12 && Color.alpha(b) == 255;
+    }
+
+    @Test
+    public void hintFlagsPersist() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        DialogState state = new DialogState();
+        state.cached = true;
+        DripUtils.saveDialogState(state, host);
+        DialogState loaded = DripUtils.loadDialogState(host);
+        assertTrue(loaded.cached && !loaded.shown);
+    }
+}
