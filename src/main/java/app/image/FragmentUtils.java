@@ -11,7 +11,7 @@ public class FragmentUtils {
             if (fragmentManager != null && dia != null && fragmentManager.findFragmentByTag(str) == null) {
                 FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
                 beginTransaction.add(dia, str);
-                beginTransaction.b();
+                beginTransaction.commitAllowingStateLoss();
             }
         } catch (Exception e1) {
             e1.printStackTrace();

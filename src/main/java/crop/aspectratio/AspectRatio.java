@@ -1,12 +1,10 @@
 package crop.aspectratio;
 
-import g.q0.a.a;
-
 /**
  * Pairs an aspect ratio with two drawable resource ids. The adapter shows icon when the entry is
  * unselected and selectedIcon when it is chosen.
  */
-public class AspectRatio extends a {
+public class AspectRatio extends app.ratio.model.AspectRatio {
     public int selectedIcon;
     public int icon;
 

@@ -12,8 +12,6 @@ import app.res.Drawables;
 import app.res.IdRes;
 import app.res.LayoutIds;
 
-import g.q0.a.a;
-
 import java.util.Arrays;
 import java.util.List;
 
@@ -72,7 +70,7 @@ public class AspectRatioAdapter extends RecyclerView.Adapter<AspectRatioAdapter.
         /**
          * Receives the adapter's AspectRatio, typed as its superclass.
          */
-        void onRatioSelected(@NonNull a selectedRatio);
+        void onRatioSelected(@NonNull app.ratio.model.AspectRatio selectedRatio);
     }
 
     @Override
@@ -119,9 +117,9 @@ public class AspectRatioAdapter extends RecyclerView.Adapter<AspectRatioAdapter.
         public void onClick(View v) {
             // Tapping the entry that is already selected does nothing: there is no callback and no
             // redraw.
-            if (selectedPosition != h()) {
-                selectedRatio = ratios.get(h());
-                selectedPosition = h();
+            if (selectedPosition != getAdapterPosition()) {
+                selectedRatio = ratios.get(getAdapterPosition());
+                selectedPosition = getAdapterPosition();
                 if (listener != null) {
                     listener.onRatioSelected(selectedRatio);
                 }

@@ -28,10 +28,10 @@ import com.obravia.photoeditor.collage.view.PhotoEditorView;
 
 import app.res.IdRes;
 import app.res.LayoutIds;
-import app.res.editor.BitmapListener;
-import app.res.editor.EditorItem;
-import app.res.editor.EditorListener;
-import app.res.editor.PhotoEditor;
+import app.photo.editor.core.drawing.BitmapCallback;
+import app.photo.editor.core.drawing.EditorController;
+import app.photo.editor.core.drawing.EditorListener;
+import app.photo.editor.core.drawing.ViewType;
 
 import java.text.MessageFormat;
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public class AdjustDialog extends DialogFragment implements View.OnClickListener
     public RelativeLayout scaleLayout;
     public Bitmap bitmap;
     public PhotoEditorView photoEditor;
-    public PhotoEditor editor;
+    public EditorController editor;
     /**
      * Placeholders {0} to {5} take adjustments 0 to 5 in order. The 0.7 and the trailing 1s are
      * fixed parameters that no bar changes.
@@ -162,7 +162,7 @@ public class AdjustDialog extends DialogFragment implements View.OnClickListener
         float delta = changable / 50;
         adjustment.value = delta * increment + adjustment.minValue;
         // Reapplies the full string, so all six current values take effect, not just this one.
-        editor.applyFilter(buildEffectString());
+        editor.setFilterEffect(buildEffectString());
     }
 
     public class SaveTask extends AsyncTask<Void, Void, Bitmap> {
@@ -171,7 +171,7 @@ public class AdjustDialog extends DialogFragment implements View.OnClickListener
             // A single-element array, because the anonymous listener can only write into an
             // effectively final holder.
             final Bitmap[] bitmap = {null};
-            photoEditor.requestBitmap(new BitmapListener() {
+            photoEditor.requestBitmap(new BitmapCallback() {
                 @Override
                 public void onBitmapReady(Bitmap resultBitmap) {
                     bitmap[0] = resultBitmap;
@@ -208,27 +208,27 @@ public class AdjustDialog extends DialogFragment implements View.OnClickListener
     }
 
     @Override
-    public void onEditStopped(EditorItem viewType) {
+    public void onViewChangeStopped(ViewType viewType) {
 
     }
 
     @Override
-    public void onItemRemoved(EditorItem viewType, int pos) {
+    public void onViewTypeRemoved(ViewType viewType, int pos) {
 
     }
 
     @Override
-    public void onItemCountChanged(int numberAdded) {
+    public void onViewCountRemoved(int numberAdded) {
 
     }
 
     @Override
-    public void onItemAdded(EditorItem viewType, int pos) {
+    public void onViewAdded(ViewType viewType, int pos) {
 
     }
 
     @Override
-    public void onEditStarted(EditorItem viewType) {
+    public void onStartViewChangeListener(ViewType viewType) {
 
     }
 
@@ -272,11 +272,11 @@ public class AdjustDialog extends DialogFragment implements View.OnClickListener
         saveButton = rootView.findViewById(IdRes.img_save_adjust);
         saveButton.setOnClickListener(this);
         photoEditor = rootView.findViewById(IdRes.photoEditorView);
-        PhotoEditor.Builder builder = new PhotoEditor.Builder(activity, photoEditor);
+        EditorController.Builder builder = new EditorController.Builder(activity, photoEditor);
         builder.setScalable(true);
         editor = builder.build();
         editor.setListener(this);
-        editor.applyFilter(buildEffectString());
+        editor.setFilterEffect(buildEffectString());
         brightnessBar = rootView.findViewById(IdRes.sb_brightness);
         photoEditor.setImageSource(bitmap);
         brightnessBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

@@ -30,14 +30,14 @@ import com.obravia.photoeditor.collage.view.PhotoEditorView;
 
 import app.res.IdRes;
 import app.res.LayoutIds;
-import app.photo.collage.res.editor.BitmapReadyCallback;
-import app.photo.collage.res.editor.PhotoEditor;
-import app.photo.collage.res.editor.PhotoEditorListener;
-import app.photo.collage.res.editor.ViewType;
-import app.photo.collage.res.tools.adjust.adapter.AdjustAdapter;
-import app.photo.collage.res.tools.adjust.adapter.AdjustListener;
+import app.photo.editor.core.drawing.BitmapCallback;
+import app.photo.editor.core.drawing.EditorController;
+import app.photo.editor.core.drawing.EditorListener;
+import app.photo.editor.core.drawing.ViewType;
+import app.photo.editor.core.tools.panels.adjust.AdjustAdapter;
+import app.photo.editor.core.tools.panels.adjust.AdjustListener;
 
-public class AdjustDialogNew extends DialogFragment implements AdjustListener, PhotoEditorListener, View.OnClickListener {
+public class AdjustDialogNew extends DialogFragment implements AdjustListener, EditorListener, View.OnClickListener {
     private static final String TAG = "AdjustDialogNew_TAG";
     public View rootView;
     public ImageView backButton, saveButton, refreshButton, compareButton;
@@ -47,7 +47,7 @@ public class AdjustDialogNew extends DialogFragment implements AdjustListener, P
 
     public PhotoEditorView photoEditorView;
     public Bitmap sourceBitmap;
-    public PhotoEditor photoEditor;
+    public EditorController photoEditor;
     public DegreeSeekBar degreeSeekBar;
     public Context context;
     public AppCompatActivity activity;
@@ -82,10 +82,10 @@ public class AdjustDialogNew extends DialogFragment implements AdjustListener, P
         recyclerView = rootView.findViewById(IdRes.rvAdjustView);
         photoEditorView = rootView.findViewById(IdRes.photoEditorView);
         photoEditorView.setImageSource(sourceBitmap);
-        PhotoEditor.Builder builder = new PhotoEditor.Builder(context, photoEditorView);
+        EditorController.Builder builder = new EditorController.Builder(context, photoEditorView);
         builder.setTransparency(true);
         photoEditor = builder.build();
-        photoEditor.setOnPhotoEditorListener(this);
+        photoEditor.setListener(this);
         backButton = rootView.findViewById(IdRes.img_back_adjust);
         backButton.setOnClickListener(this);
         saveButton = rootView.findViewById(IdRes.img_save_adjust);
@@ -98,7 +98,7 @@ public class AdjustDialogNew extends DialogFragment implements AdjustListener, P
         // the list is empty and no filter is set.
         new Handler().postDelayed(() -> {
             recyclerView.setAdapter(adapter);
-            photoEditor.setFilterEffect(adapter.getFilterConfig());
+            photoEditor.setFilterEffect(adapter.getSelectedFilter());
         }, 1000);
 
         degreeSeekBar = rootView.findViewById(IdRes.adjustLevel);
@@ -111,13 +111,13 @@ public class AdjustDialogNew extends DialogFragment implements AdjustListener, P
 
             @Override
             public void onScroll(int degree) {
-                AdjustAdapter.AdjustModel filter = adapter.getCurrentAdjustModel();
+                AdjustAdapter.AdjustItem filter = adapter.getCurrentAdjustModel();
                 float k = Math.abs(degree + 50);
                 // Ánh xạ độ [-50, 50] sang khoảng [minValue, maxValue]
-                filter.intensity = k * (((filter.maxValue - (filter.maxValue + filter.minValue) / 2) / 50)) + filter.minValue;
+                filter.currentValue = k * (((filter.maxValue - (filter.maxValue + filter.minValue) / 2) / 50)) + filter.minValue;
 
-                photoEditor.setFilterEffect(adapter.getFilterConfig());
-                Log.d("abcd", "onScroll: " + adapter.getFilterConfig());
+                photoEditor.setFilterEffect(adapter.getSelectedFilter());
+                Log.d("abcd", "onScroll: " + adapter.getSelectedFilter());
             }
 
             @Override
@@ -163,7 +163,7 @@ public class AdjustDialogNew extends DialogFragment implements AdjustListener, P
             // This is a one-element array so the anonymous callback can write the result while the
             // local stays effectively final.
             final Bitmap[] bitmap = {null};
-            photoEditorView.captureBitmap(new BitmapReadyCallback() {
+            photoEditorView.requestBitmap(new BitmapCallback() {
                 @Override
                 public void onBitmapReady(Bitmap bm) {
                     bitmap[0] = bm;
@@ -206,7 +206,7 @@ public class AdjustDialogNew extends DialogFragment implements AdjustListener, P
 
             recyclerView.setAdapter(adapter);
 
-            photoEditor.setFilterEffect(adapter.getFilterConfig());
+            photoEditor.setFilterEffect(adapter.getSelectedFilter());
             degreeSeekBar.setCurrentDegrees(0);
             photoEditorView.setImageSource(sourceBitmap);
 
@@ -236,7 +236,7 @@ public class AdjustDialogNew extends DialogFragment implements AdjustListener, P
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is inflated only once. Because the instance is retained, a later onCreateView
-        // reuses it, but initViews still runs each time and builds a new PhotoEditor.
+        // reuses it, but initViews still runs each time and builds a new EditorController.
         if (rootView == null) {
             rootView = inflater.inflate(LayoutIds.dialog_adjust_2, container, false);
         }
@@ -288,29 +288,29 @@ public class AdjustDialogNew extends DialogFragment implements AdjustListener, P
     }
 
     @Override
-    public void onViewSelected(ViewType albumItemsSortOption) {
+    public void onStartViewChangeListener(ViewType albumItemsSortOption) {
 
     }
 
     @Override
-    public void onAdjustSelected(AdjustAdapter.AdjustModel f) {
+    public void onAdjustSelected(AdjustAdapter.AdjustItem f) {
         // This is the inverse of the mapping in onScroll, so the bar jumps to the selected item's
         // stored intensity. For min -1, max 1 and intensity 0.5: 1.5 / 0.02 = 75, and 75 - 50 = 25
         // degrees.
-        degreeSeekBar.setCurrentDegrees((int) ((f.intensity - f.minValue) / (((f.maxValue - (f.maxValue + f.minValue) / 2) / 50))) - 50);
+        degreeSeekBar.setCurrentDegrees((int) ((f.currentValue - f.minValue) / (((f.maxValue - (f.maxValue + f.minValue) / 2) / 50))) - 50);
     }
 
     @Override
-    public void onEditModeChanged(int i) {
+    public void onViewCountRemoved(int i) {
     }
 
     @Override
-    public void onViewReleased(ViewType albumItemsSortOption) {
+    public void onViewChangeStopped(ViewType albumItemsSortOption) {
 
     }
 
     @Override
-    public void onViewRemoved(ViewType albumItemsSortOption, int i) {
+    public void onViewTypeRemoved(ViewType albumItemsSortOption, int i) {
 
     }
 

@@ -19,9 +19,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.res.IdRes;
 import app.res.LayoutIds;
-import app.photo.editor.core.feature.filter.BitmapEffects;
-import app.photo.editor.core.feature.filter.FilterListener;
-import app.photo.editor.core.feature.filter.FilterPreviewAdapter;
+import app.editor.filter.BitmapEffects;
+import app.editor.filter.FilterListener;
+import app.editor.filter.FilterPreviewAdapter;
 
 import java.util.List;
 import java.util.Objects;

@@ -1,0 +1,5 @@
+package app.editor.filter;
+
+public interface FilterListener {
+    void onFilterSelected(String name);
+}

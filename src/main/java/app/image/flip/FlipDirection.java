@@ -1,0 +1,5 @@
+package app.image.flip;
+
+public enum FlipDirection {
+    HORIZONTAL, VERTICAL
+}

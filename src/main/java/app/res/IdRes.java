@@ -1,0 +1,36 @@
+package app.res;
+
+import com.photoeditor.ai.picart.R;
+
+/** R.id names used by the code. */
+public final class IdRes {
+    private IdRes() {
+    }
+
+    public static final int adjustLevel = R.id.adjustLevel;
+    public static final int aspect_ratio_preview = R.id.aspect_ratio_preview;
+    public static final int compareAdjust = R.id.compareAdjust;
+    public static final int crop_view = R.id.crop_view;
+    public static final int fixed_ratio_list = R.id.fixed_ratio_list;
+    public static final int h_flip = R.id.h_flip;
+    public static final int ic_refresh = R.id.ic_refresh;
+    public static final int img_back_adjust = R.id.img_back_adjust;
+    public static final int img_save_adjust = R.id.img_save_adjust;
+    public static final int imgClose = R.id.imgClose;
+    public static final int imgSave = R.id.imgSave;
+    public static final int loadingView = R.id.loadingView;
+    public static final int photoEditorView = R.id.photoEditorView;
+    public static final int preview = R.id.preview;
+    public static final int rl_saving = R.id.rl_saving;
+    public static final int rl_scale = R.id.rl_scale;
+    public static final int rotate = R.id.rotate;
+    public static final int rvAdjustView = R.id.rvAdjustView;
+    public static final int rvFilterView = R.id.rvFilterView;
+    public static final int sb_brightness = R.id.sb_brightness;
+    public static final int sb_contrast = R.id.sb_contrast;
+    public static final int sb_saturation = R.id.sb_saturation;
+    public static final int sb_sharpen = R.id.sb_sharpen;
+    public static final int sb_temp = R.id.sb_temp;
+    public static final int sb_vignette = R.id.sb_vignette;
+    public static final int v_flip = R.id.v_flip;
+}

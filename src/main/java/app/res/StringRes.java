@@ -1,0 +1,11 @@
+package app.res;
+
+import com.photoeditor.ai.picart.R;
+
+/** R.string names used by the code. */
+public final class StringRes {
+    private StringRes() {
+    }
+
+    public static final int need_crop_face = R.string.need_crop_face;
+}
