@@ -1,6 +1,8 @@
 package app.image;
 
+import android.content.Context;
 import android.os.Environment;
+import android.util.TypedValue;
 
 import java.io.File;
 
@@ -14,4 +16,11 @@ public class FeatureType {
     public static String fallbackSavePath = new File(
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "PicArt").getPath();
     public static String savePath = defaultSavePath;
+
+    /** The colour that the context's theme gives the attribute, or 0 when the theme has none. */
+    public static int getAttrColor(Context context, int attr) {
+        TypedValue value = new TypedValue();
+        if (!context.getTheme().resolveAttribute(attr, value, true)) return 0;
+        return value.resourceId != 0 ? context.getResources().getColor(value.resourceId, context.getTheme()) : value.data;
+    }
 }

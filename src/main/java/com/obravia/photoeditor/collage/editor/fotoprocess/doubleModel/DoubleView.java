@@ -17,7 +17,7 @@ import com.obravia.photoeditor.collage.editor.fotoprocess.splash.SplashView;
 import app.photo.editor.res.DrawableIds;
 import app.res.IdRes;
 import app.res.LayoutIds;
-import app.photo.editor.res.feature.splash.SplashMask;
+import app.editor.photo.core.tools.model.SplashMask;
 
 /**
  * Shows the cut image in backgroundView with splashView layered above it, masked by alpha-scaled
@@ -78,7 +78,7 @@ public class DoubleView extends RelativeLayout {
         maskEffect = new SplashMask(createAlphaBitmap(250),
                 createAlphaBitmap(150));
 
-        splashView.setMask(maskEffect);
+        splashView.setSplashMask(maskEffect);
 
     }
 
@@ -101,7 +101,7 @@ public class DoubleView extends RelativeLayout {
         maskEffect = new SplashMask(createAlphaBitmap(250),
                 createAlphaBitmap(150));
 
-        splashView.setMask(maskEffect);
+        splashView.setSplashMask(maskEffect);
 
     }
 

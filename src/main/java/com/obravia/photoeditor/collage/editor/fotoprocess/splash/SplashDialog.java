@@ -24,25 +24,25 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.cepheuen.elegantnumberbutton.view.ElegantNumberButton;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.obravia.libappglobal.base.dialog.MakeDialogCheckRemoveAds;
-
-import e.c.k.b;
 
 import app.res.BitmapUtils;
 import app.editor.photo.core.DrawableIds;
 import app.res.IdRes;
 import app.res.LayoutIds;
 import app.editor.photo.core.prefs.EditorPrefs;
-import app.editor.photo.core.tools.blur.BitmapEffects;
+import app.editor.filter.BitmapEffects;
 import app.editor.photo.core.tools.model.SplashMask;
 import app.editor.photo.core.tools.views.splash.SplashAdapter;
 import app.editor.photo.data.links.ImageLinks;
@@ -107,10 +107,10 @@ public class SplashDialog extends DialogFragment implements
      */
     public void showDrawHelpDialog() {
         View dialogView = LayoutInflater.from(getContext()).inflate(LayoutIds.draw_splash, rootContent, false);
-        b.a alertBuilder = new b.a(getContext());
-        alertBuilder.a(false);
-        alertBuilder.b(dialogView);
-        final b alertDialog = alertBuilder.a();
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(getContext());
+        alertBuilder.setCancelable(false);
+        alertBuilder.setView(dialogView);
+        final AlertDialog alertDialog = alertBuilder.create();
         View btnOk = dialogView.findViewById(IdRes.btnDone);
         btnOk.setOnClickListener(view -> {
             if (isPro) EditorPrefs.setShowDrawHelpPro(getContext(), false);
@@ -148,15 +148,15 @@ public class SplashDialog extends DialogFragment implements
             Bitmap mBitmap = null;
             Bitmap mBitmapMask = null;
             try {
-                mBitmapMask = g.h.a.b.d(getContext())
-                        .b()
-                        .a(ImageLinks.buildUrl(maskUrl))
-                        .Q()
+                mBitmapMask = Glide.with(getContext())
+                        .asBitmap()
+                        .load(ImageLinks.buildUrl(maskUrl))
+                        .submit()
                         .get();
-                mBitmap = g.h.a.b.d(getContext())
-                        .b()
-                        .a(ImageLinks.buildUrl(contentUrl))
-                        .Q()
+                mBitmap = Glide.with(getContext())
+                        .asBitmap()
+                        .load(ImageLinks.buildUrl(contentUrl))
+                        .submit()
                         .get();
                 Log.d("SplashDialog", "LoadImage: linkMask " + ImageLinks.buildUrl(maskUrl) + " linkContent " + ImageLinks.buildUrl(contentUrl));
                 Log.d("SplashDialog", "LoadImage: maskBMP " + mBitmapMask + " contentBMP " + mBitmap);
@@ -239,7 +239,7 @@ public class SplashDialog extends DialogFragment implements
         loadingLayout.setVisibility(View.GONE);
         blurNumberButton = rootView.findViewById(IdRes.blurNumber);
         backgroundImage.setImageBitmap(sourceBitmap);
-        isUnlocked = PrefsHelper.isPurchased();
+        isUnlocked = PrefsHelper.isPremium();
         
         shapeButton = rootView.findViewById(IdRes.shape);
         drawButton = rootView.findViewById(IdRes.draw);
@@ -249,11 +249,11 @@ public class SplashDialog extends DialogFragment implements
             splashEditor.setImageBitmap(splashBitmap);
             blurNumberButton.setVisibility(View.GONE);
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) shapeButton.getLayoutParams();
-            layoutParams.E = 0.3f;
+            layoutParams.horizontalBias = 0.3f;
             shapeButton.setLayoutParams(layoutParams);
     
             ConstraintLayout.LayoutParams layoutParams1 = (ConstraintLayout.LayoutParams) drawButton.getLayoutParams();
-            layoutParams1.E = 0.7f;
+            layoutParams1.horizontalBias = 0.7f;
             drawButton.setLayoutParams(layoutParams1);
         } else {
             splashEditor.setImageBitmap(fallbackBitmap);
@@ -283,9 +283,9 @@ public class SplashDialog extends DialogFragment implements
         
         shapeButton.setOnClickListener(view -> {
             drawButton.setBackgroundResource(0);
-            drawButton.setTextColor(FeatureType.resolveColor(getContext(), BitmapUtils.colorTextTitle));
+            drawButton.setTextColor(FeatureType.getAttrColor(getContext(), BitmapUtils.colorTextTitle));
             shapeButton.setBackgroundResource(DrawableIds.border_bottom);
-            shapeButton.setTextColor(FeatureType.resolveColor(getContext(), BitmapUtils.colorMainSelected));
+            shapeButton.setTextColor(FeatureType.getAttrColor(getContext(), BitmapUtils.colorMainSelected));
             // Mode 0 is shape mode (mask list visible). Mode 1, set by the draw button, shows the
             // brush options instead.
             splashEditor.setCurrentSplashMode(0);
@@ -303,9 +303,9 @@ public class SplashDialog extends DialogFragment implements
             splashEditor.refreshDrawableState();
             splashEditor.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             shapeButton.setBackgroundResource(0);
-            shapeButton.setTextColor(FeatureType.resolveColor(getContext(), BitmapUtils.colorTextTitle));
+            shapeButton.setTextColor(FeatureType.getAttrColor(getContext(), BitmapUtils.colorTextTitle));
             drawButton.setBackgroundResource(DrawableIds.border_bottom);
-            drawButton.setTextColor(FeatureType.resolveColor(getContext(), BitmapUtils.colorMainSelected));
+            drawButton.setTextColor(FeatureType.getAttrColor(getContext(), BitmapUtils.colorMainSelected));
             splashEditor.setCurrentSplashMode(1);
             drawOptionsLayout.setVisibility(View.VISIBLE);
             splashRecycler.setVisibility(View.GONE);
@@ -401,10 +401,10 @@ public class SplashDialog extends DialogFragment implements
 
     public void showPinchToZoomDialog() {
         View dialogView = LayoutInflater.from(getContext()).inflate(LayoutIds.pinch_to_zoom_splash, rootContent, false);
-        b.a alertBuilder = new b.a(getContext());
-        alertBuilder.a(false);
-        alertBuilder.b(dialogView);
-        final b alertDialog = alertBuilder.a();
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(getContext());
+        alertBuilder.setCancelable(false);
+        alertBuilder.setView(dialogView);
+        final AlertDialog alertDialog = alertBuilder.create();
         View btnOk = dialogView.findViewById(IdRes.btnDone);
         btnOk.setOnClickListener(view -> {
             try {
