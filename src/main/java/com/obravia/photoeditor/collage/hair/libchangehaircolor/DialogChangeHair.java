@@ -31,16 +31,16 @@ import com.obravia.libmaskpeople.MaskPeopleDialog;
 import app.res.module.base.hair.color.HairColors;
 import app.res.module.base.hair.color.HairDrawables;
 import app.res.module.base.hair.color.HairIds;
-import app.res.module.base.hair.color.HairLayouts;
+import app.res.LayoutIds;
 import app.res.module.base.hair.color.adapter.ColorListAdapter;
 import app.res.module.base.hair.color.model.ColorItem;
 
 import java.util.ArrayList;
 
-import lib.image.filter.engine.core.FilterBase;
-import lib.image.filter.engine.core.FilterPipeline;
-import lib.image.filter.engine.core.ImageFilter;
-import lib.image.filter.engine.core.SoftLightBlendFilter;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSoftLightBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageTwoInputFilter;
 
 import top.defaults.colorpicker.ColorPickerView;
 
@@ -61,8 +61,8 @@ public class DialogChangeHair extends DialogFragment implements View.OnClickList
     public AppCompatActivity activity;
     public ColorListAdapter colorAdapter;
     public RecyclerView colorList;
-    public FilterPipeline imageFilter;
-    public ImageFilter currentFilter = null;
+    public GPUImage imageFilter;
+    public GPUImageFilter currentFilter = null;
     public byte[] maskData;
     public int alphaProgress = 36;
     public ArrayList<ColorItem> colorItems = new ArrayList<>();
@@ -107,7 +107,7 @@ public class DialogChangeHair extends DialogFragment implements View.OnClickList
         setViewSize(saveLayout, screenWidth, heightScale);
         colorList = rootView.findViewById(HairIds.lv_color_hair);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
-        manager.k(RecyclerView.HORIZONTAL);
+        manager.setOrientation(RecyclerView.HORIZONTAL);
         colorList.setLayoutManager(manager);
         colorAdapter = new ColorListAdapter(getActivity(), colorItems);
         colorAdapter.setOnColorSelectListener(this);
@@ -148,8 +148,8 @@ public class DialogChangeHair extends DialogFragment implements View.OnClickList
             }
         });
 
-        imageFilter = new FilterPipeline(activity);
-        imageFilter.setInputBitmap(hairBitmap);
+        imageFilter = new GPUImage(activity);
+        imageFilter.setImage(hairBitmap);
         // Source pixels kept only where hairBitmap is opaque. Computed once here; applyHairColor
         // does not recompute it, so later filters keep blending against this layer.
         resultBitmap = overlayMask(sourceBitmap, hairBitmap);
@@ -168,12 +168,12 @@ public class DialogChangeHair extends DialogFragment implements View.OnClickList
         currentFilter = newHairFilter();
         imageFilter.setFilter(currentFilter);
 
-        hairImage.setImageBitmap(imageFilter.getOutputBitmap());
+        hairImage.setImageBitmap(imageFilter.getBitmapWithFilterApplied());
         hairImage.setAlpha(alphaProgress);
-        imageFilter.setInputBitmap(hairBitmap);
+        imageFilter.setImage(hairBitmap);
         currentFilter = newHairFilter();
         imageFilter.setFilter(currentFilter);
-        hairImage.setImageBitmap(imageFilter.getOutputBitmap());
+        hairImage.setImageBitmap(imageFilter.getBitmapWithFilterApplied());
 
     }
 
@@ -185,7 +185,7 @@ public class DialogChangeHair extends DialogFragment implements View.OnClickList
         // Hiển thị dialog mask
 
         MaskPeopleDialog maskDialog = new MaskPeopleDialog(activity, bitmap2, bitmap, 1);
-        maskDialog.setMaskResultListener(new MaskPeopleDialog.MaskResultListener() {
+        maskDialog.setListener(new MaskPeopleDialog.MaskResultListener() {
             @Override
             public void onMaskSaved(Bitmap maskedBitmap) {
                 // Áp dụng mask mới lên ảnh
@@ -244,7 +244,7 @@ public class DialogChangeHair extends DialogFragment implements View.OnClickList
         // The view is inflated only once per retained instance, but setupViews below runs every
         // time.
         if (rootView == null) {
-            rootView = inflater.inflate(HairLayouts.dialog_change_hair, container, false);
+            rootView = inflater.inflate(LayoutIds.dialog_change_hair, container, false);
         }
         setupViews();
         return rootView;
@@ -287,10 +287,10 @@ public class DialogChangeHair extends DialogFragment implements View.OnClickList
      * Soft-light blend that uses resultBitmap as its blend layer. The pipeline's input bitmap is
      * set separately by the caller.
      */
-    public final ImageFilter newHairFilter() {
+    public final GPUImageFilter newHairFilter() {
 
 
-        FilterBase filter = new SoftLightBlendFilter();
+        GPUImageTwoInputFilter filter = new GPUImageSoftLightBlendFilter();
         filter.setBitmap(resultBitmap);
 
         return filter;
@@ -428,10 +428,10 @@ public class DialogChangeHair extends DialogFragment implements View.OnClickList
         if (maskMode == 1) {
             colorMap = mapMaskToColors(maskData);
             hairBitmap = Bitmap.createBitmap(colorMap, 0, sourceBitmap.getWidth(), sourceBitmap.getWidth(), sourceBitmap.getHeight(), Bitmap.Config.ARGB_8888);
-            imageFilter.setInputBitmap(hairBitmap);
+            imageFilter.setImage(hairBitmap);
             currentFilter = newHairFilter();
             imageFilter.setFilter(currentFilter);
-            hairImage.setImageBitmap(imageFilter.getOutputBitmap());
+            hairImage.setImageBitmap(imageFilter.getBitmapWithFilterApplied());
         } else {
             // Chế độ mask mới
 

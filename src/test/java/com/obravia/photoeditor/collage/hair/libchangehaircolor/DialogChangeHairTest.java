@@ -1,0 +1,54 @@
+package com.obravia.photoeditor.collage.hair.libchangehaircolor;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.widget.SeekBar;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obravia.photoeditor.collage.ToolHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import app.image.FragmentUtils;
+import app.res.module.base.hair.color.HairIds;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DialogChangeHairTest {
+    @Test
+    public void aPresetRecoloursOnlyTheHairPixels() throws Exception {
+        AppCompatActivity host = ToolHost.host();
+        Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.rgb(100, 100, 100));
+        byte[] labels = new byte[40 * 30];
+        for (int i = 0; i < 40 * 15; i++) labels[i] = 1; // the top half is hair
+        Bitmap[] saved = {null};
+        DialogChangeHair dialog = new DialogChangeHair(photo, labels, host);
+        dialog.setSaveListener(b -> saved[0] = b);
+        FragmentUtils.showDialogIfAbsent(host.getSupportFragmentManager(), dialog, "CHANGE_HAIR");
+        ToolHost.idle();
+
+        RecyclerView colours = dialog.rootView.findViewById(HairIds.lv_color_hair);
+        colours.findViewHolderForAdapterPosition(5).itemView.performClick(); // #bd544e
+        SeekBar alpha = dialog.rootView.findViewById(HairIds.sb_alpha);
+        alpha.setProgress(255);
+        shadowOf(alpha).getOnSeekBarChangeListener().onStopTrackingTouch(alpha);
+        ToolHost.idle();
+        dialog.rootView.findViewById(HairIds.img_save_change_hair).performClick();
+
+        Bitmap out = saved[0];
+        int hair = out.getPixel(out.getWidth() / 2, out.getHeight() / 4);
+        int face = out.getPixel(out.getWidth() / 2, out.getHeight() * 3 / 4);
+        assertTrue("reddened: " + Integer.toHexString(hair), Color.red(hair) > Color.green(hair) + 50);
+        assertEquals(Color.rgb(100, 100, 100), face);
+    }
+}
