@@ -7,6 +7,7 @@ public final class BitmapUtils {
     private BitmapUtils() {
     }
 
+    public static final int colorMain = R.attr.colorMain;
     public static final int colorMainSelected = R.attr.colorMainSelected;
     public static final int colorTextTitle = R.attr.colorTextTitle;
     public static final int frame = R.attr.frame;

@@ -9,6 +9,7 @@ public final class IdRes {
 
     public static final int adjustLevel = R.id.adjustLevel;
     public static final int aspect_ratio_preview = R.id.aspect_ratio_preview;
+    public static final int back_colage = R.id.back_colage;
     public static final int backgroundView = R.id.backgroundView;
     public static final int blurNumber = R.id.blurNumber;
     public static final int brushIntensity = R.id.brushIntensity;
@@ -24,11 +25,23 @@ public final class IdRes {
     public static final int ic_refresh = R.id.ic_refresh;
     public static final int img_back_adjust = R.id.img_back_adjust;
     public static final int img_background_double = R.id.img_background_double;
+    public static final int img_close_group = R.id.img_close_group;
+    public static final int img_color = R.id.img_color;
+    public static final int img_portrait_title = R.id.img_portrait_title;
+    public static final int img_ratio_people = R.id.img_ratio_people;
     public static final int img_save_adjust = R.id.img_save_adjust;
+    public static final int img_save_group = R.id.img_save_group;
     public static final int imgClose = R.id.imgClose;
     public static final int imgSave = R.id.imgSave;
+    public static final int layout_bound = R.id.layout_bound;
+    public static final int ll_select_color_portrait = R.id.ll_select_color_portrait;
+    public static final int ll_select_portrait = R.id.ll_select_portrait;
+    public static final int ll_select_ratido_portrait = R.id.ll_select_ratido_portrait;
     public static final int loadingView = R.id.loadingView;
+    public static final int parent_layout = R.id.parent_layout;
     public static final int photoEditorView = R.id.photoEditorView;
+    public static final int portrait_color = R.id.portrait_color;
+    public static final int portrait_layout = R.id.portrait_layout;
     public static final int preview = R.id.preview;
     public static final int redo = R.id.redo;
     public static final int rl_home_splash = R.id.rl_home_splash;
@@ -47,8 +60,14 @@ public final class IdRes {
     public static final int sb_temp = R.id.sb_temp;
     public static final int sb_vignette = R.id.sb_vignette;
     public static final int shape = R.id.shape;
+    public static final int spiral_content = R.id.spiral_content;
+    public static final int spiral_group = R.id.spiral_group;
     public static final int splash_view = R.id.splash_view;
     public static final int splashView = R.id.splashView;
+    public static final int tv_color_portrait = R.id.tv_color_portrait;
+    public static final int tv_portrait_title = R.id.tv_portrait_title;
+    public static final int tv_ratio_portrait = R.id.tv_ratio_portrait;
     public static final int undo = R.id.undo;
     public static final int v_flip = R.id.v_flip;
+    public static final int view_flipper = R.id.view_flipper;
 }

@@ -7,5 +7,6 @@ public final class StringRes {
     private StringRes() {
     }
 
+    public static final int move_people = R.string.move_people;
     public static final int need_crop_face = R.string.need_crop_face;
 }

@@ -182,7 +182,7 @@ public class SpiralDialog extends DialogFragment implements CategoryListener, Po
 
     public final void showRemoveAdsDialog() {
         MakeDialogCheckRemoveAds dialog = new MakeDialogCheckRemoveAds(getActivity());
-        dialog.setRewardListener(this);
+        dialog.setListener(this);
         dialog.show(getActivity().getSupportFragmentManager(), "TAG");
     }
 

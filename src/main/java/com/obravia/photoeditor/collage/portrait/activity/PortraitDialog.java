@@ -221,12 +221,12 @@ public class PortraitDialog extends DialogFragment implements ColorSelectListene
                 portraitList.setVisibility(View.VISIBLE);
                 colorList.setVisibility(View.GONE);
                 portraitDraw.setTypeMove(1);
-                this.portraitIcon.setColorFilter(FeatureType.getColor(getContext(), BitmapUtils.colorMainSelected), PorterDuff.Mode.SRC_IN);
-                this.colorIcon.setColorFilter(FeatureType.getColor(getContext(), BitmapUtils.colorMain), PorterDuff.Mode.SRC_IN);
-                this.ratioIcon.setColorFilter(FeatureType.getColor(getContext(), BitmapUtils.colorMain), PorterDuff.Mode.SRC_IN);
-                this.portraitLabel.setTextColor(FeatureType.getColor(getContext(), BitmapUtils.colorMainSelected));
-                this.colorLabel.setTextColor(FeatureType.getColor(getContext(), BitmapUtils.colorMain));
-                this.ratioLabel.setTextColor(FeatureType.getColor(getContext(), BitmapUtils.colorMain));
+                this.portraitIcon.setColorFilter(FeatureType.getAttrColor(getContext(), BitmapUtils.colorMainSelected), PorterDuff.Mode.SRC_IN);
+                this.colorIcon.setColorFilter(FeatureType.getAttrColor(getContext(), BitmapUtils.colorMain), PorterDuff.Mode.SRC_IN);
+                this.ratioIcon.setColorFilter(FeatureType.getAttrColor(getContext(), BitmapUtils.colorMain), PorterDuff.Mode.SRC_IN);
+                this.portraitLabel.setTextColor(FeatureType.getAttrColor(getContext(), BitmapUtils.colorMainSelected));
+                this.colorLabel.setTextColor(FeatureType.getAttrColor(getContext(), BitmapUtils.colorMain));
+                this.ratioLabel.setTextColor(FeatureType.getAttrColor(getContext(), BitmapUtils.colorMain));
             }
         } else if (v.getId() == IdRes.ll_select_color_portrait) {
             if (moveModeIndex != 2) {
@@ -236,23 +236,23 @@ public class PortraitDialog extends DialogFragment implements ColorSelectListene
                 // The colour tab keeps move type 1, as the portrait tab does. Only the ratio tab
                 // switches to 2.
                 portraitDraw.setTypeMove(1);
-                this.colorIcon.setColorFilter(FeatureType.getColor(getContext(), BitmapUtils.colorMainSelected), PorterDuff.Mode.SRC_IN);
-                this.portraitIcon.setColorFilter(FeatureType.getColor(getContext(), BitmapUtils.colorMain), PorterDuff.Mode.SRC_IN);
-                this.ratioIcon.setColorFilter(FeatureType.getColor(getContext(), BitmapUtils.colorMain), PorterDuff.Mode.SRC_IN);
-                this.colorLabel.setTextColor(FeatureType.getColor(getContext(), BitmapUtils.colorMainSelected));
-                this.portraitLabel.setTextColor(FeatureType.getColor(getContext(), BitmapUtils.colorMain));
-                this.ratioLabel.setTextColor(FeatureType.getColor(getContext(), BitmapUtils.colorMain));
+                this.colorIcon.setColorFilter(FeatureType.getAttrColor(getContext(), BitmapUtils.colorMainSelected), PorterDuff.Mode.SRC_IN);
+                this.portraitIcon.setColorFilter(FeatureType.getAttrColor(getContext(), BitmapUtils.colorMain), PorterDuff.Mode.SRC_IN);
+                this.ratioIcon.setColorFilter(FeatureType.getAttrColor(getContext(), BitmapUtils.colorMain), PorterDuff.Mode.SRC_IN);
+                this.colorLabel.setTextColor(FeatureType.getAttrColor(getContext(), BitmapUtils.colorMainSelected));
+                this.portraitLabel.setTextColor(FeatureType.getAttrColor(getContext(), BitmapUtils.colorMain));
+                this.ratioLabel.setTextColor(FeatureType.getAttrColor(getContext(), BitmapUtils.colorMain));
             }
         } else if (v.getId() == IdRes.ll_select_ratido_portrait && moveModeIndex != 3) {
             moveModeIndex = 3;
             Toast.makeText(PortraitDialog.appContext, appContext.getResources().getString(StringRes.move_people), 0).show();
             Log.e("sizeFraeamdfa", boundLayout.getWidth() + "        " + boundLayout.getHeight());
-            this.ratioIcon.setColorFilter(FeatureType.getColor(getContext(), BitmapUtils.colorMainSelected), PorterDuff.Mode.SRC_IN);
-            this.portraitIcon.setColorFilter(FeatureType.getColor(getContext(), BitmapUtils.colorMain), PorterDuff.Mode.SRC_IN);
-            this.colorIcon.setColorFilter(FeatureType.getColor(getContext(), BitmapUtils.colorMain), PorterDuff.Mode.SRC_IN);
-            this.ratioLabel.setTextColor(FeatureType.getColor(getContext(), BitmapUtils.colorMainSelected));
-            this.portraitLabel.setTextColor(FeatureType.getColor(getContext(), BitmapUtils.colorMain));
-            this.colorLabel.setTextColor(FeatureType.getColor(getContext(), BitmapUtils.colorMain));
+            this.ratioIcon.setColorFilter(FeatureType.getAttrColor(getContext(), BitmapUtils.colorMainSelected), PorterDuff.Mode.SRC_IN);
+            this.portraitIcon.setColorFilter(FeatureType.getAttrColor(getContext(), BitmapUtils.colorMain), PorterDuff.Mode.SRC_IN);
+            this.colorIcon.setColorFilter(FeatureType.getAttrColor(getContext(), BitmapUtils.colorMain), PorterDuff.Mode.SRC_IN);
+            this.ratioLabel.setTextColor(FeatureType.getAttrColor(getContext(), BitmapUtils.colorMainSelected));
+            this.portraitLabel.setTextColor(FeatureType.getAttrColor(getContext(), BitmapUtils.colorMain));
+            this.colorLabel.setTextColor(FeatureType.getAttrColor(getContext(), BitmapUtils.colorMain));
             portraitDraw.setTypeMove(2);
         }
     }
@@ -522,6 +522,10 @@ public class PortraitDialog extends DialogFragment implements ColorSelectListene
                             super.onLoadFailed(errorDrawable);
                             setLoading(false);
                         }
+
+                        @Override
+                        public void onLoadCleared(@Nullable Drawable placeholder) {
+                        }
                     });
 
             // isFirstLoad is cleared as soon as the request is queued, not when it finishes. A
@@ -553,6 +557,10 @@ public class PortraitDialog extends DialogFragment implements ColorSelectListene
                             }
                             setLoading(false);
 
+                        }
+
+                        @Override
+                        public void onLoadCleared(@Nullable Drawable placeholder) {
                         }
 
                     });

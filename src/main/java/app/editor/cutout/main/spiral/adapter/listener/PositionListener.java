@@ -1,0 +1,5 @@
+package app.editor.cutout.main.spiral.adapter.listener;
+
+public interface PositionListener {
+    void onPositionChanged(int position);
+}
