@@ -12,5 +12,6 @@ public final class BitmapUtils {
     public static final int colorTextTitle = R.attr.colorTextTitle;
     public static final int frame = R.attr.frame;
     public static final int image = R.attr.image;
+    public static final int item_width = R.attr.item_width;
     public static final int mask = R.attr.mask;
 }

@@ -10,10 +10,12 @@ public final class IdRes {
     public static final int adjustLevel = R.id.adjustLevel;
     public static final int aspect_ratio_preview = R.id.aspect_ratio_preview;
     public static final int back_colage = R.id.back_colage;
+    public static final int back_font = R.id.back_font;
     public static final int backgroundView = R.id.backgroundView;
     public static final int blurNumber = R.id.blurNumber;
     public static final int brushIntensity = R.id.brushIntensity;
     public static final int btnDone = R.id.btnDone;
+    public static final int color = R.id.color;
     public static final int compareAdjust = R.id.compareAdjust;
     public static final int crop_view = R.id.crop_view;
     public static final int double_view = R.id.double_view;
@@ -23,6 +25,7 @@ public final class IdRes {
     public static final int frameLayout = R.id.frameLayout;
     public static final int h_flip = R.id.h_flip;
     public static final int ic_refresh = R.id.ic_refresh;
+    public static final int icon = R.id.icon;
     public static final int img_back_adjust = R.id.img_back_adjust;
     public static final int img_background_double = R.id.img_background_double;
     public static final int img_close_group = R.id.img_close_group;
@@ -38,11 +41,13 @@ public final class IdRes {
     public static final int ll_select_portrait = R.id.ll_select_portrait;
     public static final int ll_select_ratido_portrait = R.id.ll_select_ratido_portrait;
     public static final int loadingView = R.id.loadingView;
+    public static final int lv_font_text = R.id.lv_font_text;
     public static final int parent_layout = R.id.parent_layout;
     public static final int photoEditorView = R.id.photoEditorView;
     public static final int portrait_color = R.id.portrait_color;
     public static final int portrait_layout = R.id.portrait_layout;
     public static final int preview = R.id.preview;
+    public static final int prg_downloading = R.id.prg_downloading;
     public static final int redo = R.id.redo;
     public static final int rl_home_splash = R.id.rl_home_splash;
     public static final int rl_save = R.id.rl_save;
@@ -66,6 +71,7 @@ public final class IdRes {
     public static final int splashView = R.id.splashView;
     public static final int tv_color_portrait = R.id.tv_color_portrait;
     public static final int tv_portrait_title = R.id.tv_portrait_title;
+    public static final int tv_progress = R.id.tv_progress;
     public static final int tv_ratio_portrait = R.id.tv_ratio_portrait;
     public static final int undo = R.id.undo;
     public static final int v_flip = R.id.v_flip;

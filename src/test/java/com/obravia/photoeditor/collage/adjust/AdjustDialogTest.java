@@ -2,11 +2,14 @@ package com.obravia.photoeditor.collage.adjust;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.SeekBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.obravia.photoeditor.collage.ToolHost;
+import com.obravia.photoeditor.collage.editor.filterscolor.DegreeSeekBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +21,8 @@ import app.res.IdRes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,6 +53,37 @@ public class AdjustDialogTest {
         ToolHost.waitFor(() -> saved[0] != null);
 
         assertEquals(40, saved[0].getWidth());
+        int centre = saved[0].getPixel(20, 15);
+        assertTrue("brighter: " + Color.red(centre), Color.red(centre) > 200);
+    }
+
+    @Test
+    public void theDialTurnsBrightnessUpAndSaveHandsBackTheBitmap() throws Exception {
+        AppCompatActivity host = ToolHost.host();
+        Bitmap[] saved = {null};
+        AdjustDialogNew dialog = new AdjustDialogNew();
+        dialog.context = host;
+        dialog.activity = host;
+        dialog.sourceBitmap = ToolHost.photo(40, 30, Color.rgb(100, 100, 100));
+        dialog.dialogListener = new AdjustDialog.SaveCallback() {
+            public void onSaveStart() {
+            }
+
+            public void onSaveComplete(Bitmap bitmap) {
+                saved[0] = bitmap;
+            }
+        };
+        dialog.show(host.getSupportFragmentManager(), "adjust");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the list of adjustments comes after a second
+
+        DegreeSeekBar dial = dialog.rootView.findViewById(IdRes.adjustLevel);
+        long t = SystemClock.uptimeMillis();
+        dial.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 400, 10, 0));
+        dial.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 400 - 25 * dial.spacing, 10, 0)); // +25 degrees
+        dial.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 400 - 25 * dial.spacing, 10, 0));
+        dialog.rootView.findViewById(IdRes.img_save_adjust).performClick();
+        ToolHost.waitFor(() -> saved[0] != null);
+
         int centre = saved[0].getPixel(20, 15);
         assertTrue("brighter: " + Color.red(centre), Color.red(centre) > 200);
     }

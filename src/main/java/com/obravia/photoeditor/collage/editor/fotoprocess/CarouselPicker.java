@@ -18,7 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.res.BitmapUtils;
 import app.res.IdRes;
 import app.res.LayoutIds;
-import app.photo.editor.core.util.DisplayUtils;
+import app.editor.util.DimenUtils;
 
 import java.util.List;
 
@@ -221,7 +221,7 @@ public class CarouselPicker extends ViewPager {
 
         // The stride equals width plus margin, i.e. the item width. Example: measured width 1080
         // px and 15 dp at density 3 = 45 px give a margin of -1035, so pages sit 45 px apart.
-        this.setPageMargin(-this.getMeasuredWidth() + DisplayUtils.dpToPx(context, itemWidth));
+        this.setPageMargin(-this.getMeasuredWidth() + DimenUtils.dpToPx(context, itemWidth));
     }
 
     @Override
