@@ -113,6 +113,7 @@ public class SplashView extends ImageView {
     /** The bitmap with the mask shape and the strokes cut out, and the mask's frame over it. */
     public Bitmap getLayer() {
         Bitmap out = base.copy(Bitmap.Config.ARGB_8888, true);
+        out.setHasAlpha(true); // an opaque source (a decoded JPEG or PNG) would hide the holes
         Canvas canvas = new Canvas(out);
         Paint cut = new Paint(paint);
         cut.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
@@ -135,6 +136,12 @@ public class SplashView extends ImageView {
         canvas.drawBitmap(src, 0, 0, null);
         if (base != null) canvas.drawBitmap(getLayer(), null, new Rect(0, 0, src.getWidth(), src.getHeight()), paint);
         return out;
+    }
+
+    /** Never opaque: what lies under the view shows through its holes. */
+    @Override
+    public boolean isOpaque() {
+        return false;
     }
 
     @Override
