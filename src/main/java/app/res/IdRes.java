@@ -4,6 +4,10 @@ import com.photoeditor.ai.picart.R;
 
 /** View ids of the app's layouts. */
 public final class IdRes {
+    public static final int add_text_colors = R.id.add_text_colors;
+    public static final int add_text_edit_text = R.id.add_text_edit_text;
+    public static final int add_text_fonts = R.id.add_text_fonts;
+    public static final int add_text_toolbar = R.id.add_text_toolbar;
     public static final int adjustLevel = R.id.adjustLevel;
     public static final int aspect_ratio_preview = R.id.aspect_ratio_preview;
     public static final int back_colage = R.id.back_colage;
@@ -76,6 +80,12 @@ public final class IdRes {
     public static final int splash_view = R.id.splash_view;
     public static final int splashView = R.id.splashView;
     public static final int tbr_remove_ad_setting = R.id.tbr_remove_ad_setting;
+    public static final int tool_close = R.id.tool_close;
+    public static final int tool_modes = R.id.tool_modes;
+    public static final int tool_preview = R.id.tool_preview;
+    public static final int tool_save = R.id.tool_save;
+    public static final int tool_seek_one = R.id.tool_seek_one;
+    public static final int tool_seek_two = R.id.tool_seek_two;
     public static final int tv_color_portrait = R.id.tv_color_portrait;
     public static final int tv_path = R.id.tv_path;
     public static final int tv_portrait_title = R.id.tv_portrait_title;
