@@ -2,6 +2,7 @@ package com.obravia.photoeditor.collage.editor.fotoprocess.addtext;
 
 import android.content.DialogInterface;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,7 +46,7 @@ public class TextEditorDialogFragment extends DialogFragment {
     public String fontName;
 
     public static TextEditorDialogFragment show(AppCompatActivity activity) {
-        return show(activity, new TextInfo());
+        return show(activity, new TextInfo("", Color.WHITE, 0));
     }
 
     public static TextEditorDialogFragment show(AppCompatActivity activity, TextInfo textInfo) {
@@ -74,9 +75,9 @@ public class TextEditorDialogFragment extends DialogFragment {
         setBottomToolbarHeight(bottomToolbarHeight);
         view.findViewById(IdRes.tool_close).setOnClickListener(v -> onBackKeyPressed());
         view.findViewById(IdRes.tool_save).setOnClickListener(v -> save());
-        editText.setText(textInfo.getText());
-        setColor(textInfo.getTextColor());
-        setFont(textInfo.getFontName());
+        editText.setText(textInfo.text);
+        setColor(textInfo.textColor);
+        setFont(textInfo.fontName);
 
         LinearLayout colors = view.findViewById(IdRes.add_text_colors);
         for (int color : COLORS) {
@@ -94,9 +95,7 @@ public class TextEditorDialogFragment extends DialogFragment {
             item.setTextColor(Color.WHITE);
             item.setTextSize(20);
             item.setPadding(24, 0, 24, 0);
-            TextInfo face = new TextInfo();
-            face.setFontName(font);
-            item.setTypeface(face.getTypeface());
+            item.setTypeface(typeface(font));
             item.setOnClickListener(v -> setFont(font));
             fonts.addView(item);
         }
@@ -120,9 +119,13 @@ public class TextEditorDialogFragment extends DialogFragment {
 
     public void setFont(String font) {
         fontName = font;
-        TextInfo face = new TextInfo();
-        face.setFontName(font);
-        editText.setTypeface(face.getTypeface());
+        editText.setTypeface(typeface(font));
+    }
+
+    static Typeface typeface(String font) {
+        TextInfo face = new TextInfo("", 0, 0);
+        face.fontName = font;
+        return face.getTypeface();
     }
 
     public void save() {
@@ -131,10 +134,8 @@ public class TextEditorDialogFragment extends DialogFragment {
             onBackKeyPressed();
             return;
         }
-        TextInfo saved = new TextInfo();
-        saved.setText(text);
-        saved.setTextColor(textColor);
-        saved.setFontName(fontName);
+        TextInfo saved = new TextInfo(text, textColor, textInfo.textSize);
+        saved.fontName = fontName;
         dismiss();
         if (listener != null) listener.onTextSaved(saved);
     }

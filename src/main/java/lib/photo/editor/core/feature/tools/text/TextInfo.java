@@ -1,41 +1,25 @@
 package lib.photo.editor.core.feature.tools.text;
 
-import android.graphics.Color;
 import android.graphics.Typeface;
 
 import java.io.File;
 
-/** What a text sticker shows: its text, colour and font (a font family name or a .ttf file path). */
+/** What the text editor hands back: the text and how it is drawn. */
 public class TextInfo {
-    public String text = "";
-    public int textColor = Color.WHITE;
-    public String fontName = "sans-serif";
+    public String text;
+    public int textColor;
+    public float textSize;
+    /** A font family name ("serif" ...) or the path of a downloaded .ttf; null is the default font. */
+    public String fontName;
 
-    public String getText() {
-        return text;
-    }
-
-    public void setText(String text) {
+    public TextInfo(String text, int textColor, float textSize) {
         this.text = text;
-    }
-
-    public int getTextColor() {
-        return textColor;
-    }
-
-    public void setTextColor(int textColor) {
         this.textColor = textColor;
-    }
-
-    public String getFontName() {
-        return fontName;
-    }
-
-    public void setFontName(String fontName) {
-        this.fontName = fontName;
+        this.textSize = textSize;
     }
 
     public Typeface getTypeface() {
+        if (fontName == null) return Typeface.DEFAULT;
         return new File(fontName).isFile() ? Typeface.createFromFile(fontName) : Typeface.create(fontName, Typeface.NORMAL);
     }
 }

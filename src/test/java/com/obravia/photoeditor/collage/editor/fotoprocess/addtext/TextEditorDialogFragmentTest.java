@@ -42,20 +42,19 @@ public class TextEditorDialogFragmentTest {
 
     @Test
     public void typedTextAndPickedColourAndFontAreSaved() {
-        TextEditorDialogFragment dialog = open(new TextInfo());
+        TextEditorDialogFragment dialog = open(new TextInfo("", Color.WHITE, 0));
         dialog.editText.setText("Hello");
         ((ViewGroup) dialog.getView().findViewById(IdRes.add_text_colors)).getChildAt(2).performClick();
         ((ViewGroup) dialog.getView().findViewById(IdRes.add_text_fonts)).getChildAt(1).performClick();
         dialog.getView().findViewById(IdRes.tool_save).performClick();
-        assertEquals("Hello", saved.getText());
-        assertEquals(Color.RED, saved.getTextColor());
-        assertEquals("serif", saved.getFontName());
+        assertEquals("Hello", saved.text);
+        assertEquals(Color.RED, saved.textColor);
+        assertEquals("serif", saved.fontName);
     }
 
     @Test
     public void theBackKeyCancelsOnceAndLeavesTheEditedTextAlone() {
-        TextInfo info = new TextInfo();
-        info.setText("Old");
+        TextInfo info = new TextInfo("Old", Color.BLUE, 0);
         TextEditorDialogFragment dialog = open(info);
         assertEquals("Old", dialog.editText.getText().toString());
         dialog.editText.setText("New");
@@ -64,7 +63,7 @@ public class TextEditorDialogFragmentTest {
         ToolHost.idle();
         assertEquals(1, cancelled);
         assertNull(saved);
-        assertEquals("Old", info.getText());
+        assertEquals("Old", info.text);
         assertFalse(dialog.isAdded());
     }
 }
