@@ -1,21 +1,35 @@
 package app.image;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.util.TypedValue;
+import android.widget.GridView;
 
 import java.io.File;
+import java.util.ArrayList;
 
 /**
  * Shared settings of the app's features: the policy preference key and where pictures are saved.
  */
 public class FeatureType {
     public static String policyKey = "policy_agreed";
+    // Save paths end with a separator: the file names are appended to them as they are.
     public static String defaultSavePath = new File(
-            Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "PicArt").getPath();
+            Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "PicArt").getPath() + "/";
     public static String fallbackSavePath = new File(
-            Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "PicArt").getPath();
+            Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "PicArt").getPath() + "/";
     public static String savePath = defaultSavePath;
+
+    /** The pictures the viewer pages through, handed over by the album. */
+    public static ArrayList<String> sharedPaths;
+    /** Prefix a listed path may carry before the file path itself. */
+    public static String pathPrefix = "file://";
+    /** Prefix of listed items that are not files. */
+    public static String nonFilePrefix = "content://";
+    /** The screen that shows a saved picture (extra "path") and shares it. */
+    public static String resultActivityClass = "com.obravia.photoeditor.collage.main.activity.SaveAndShareActivity";
 
     /** The home's stories, one per feature; the order is the stories' order. */
     public enum Kind {SKY, SPIRAL, PORTRAIT, FILTER, SPLASH, DOUBLE, MOTION, BLUR, DRIP, MIRROR}
@@ -32,5 +46,27 @@ public class FeatureType {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /** Three thumbnails a row, with a small gap. */
+    public static void configureGrid(Activity activity, GridView grid) {
+        int gap = (int) (4 * activity.getResources().getDisplayMetrics().density);
+        grid.setNumColumns(3);
+        grid.setHorizontalSpacing(gap);
+        grid.setVerticalSpacing(gap);
+    }
+
+    /** The colour a theme attribute of the context gives. */
+    public static int resolveColor(Context context, int attr) {
+        TypedValue value = new TypedValue();
+        context.getTheme().resolveAttribute(attr, value, true);
+        return value.data;
+    }
+
+    /** The resource a theme attribute of the context points at. */
+    public static int getAttrResId(Context context, int attr) {
+        TypedValue value = new TypedValue();
+        context.getTheme().resolveAttribute(attr, value, true);
+        return value.resourceId;
     }
 }

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -215,7 +216,7 @@ public class BaseActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    public void onPositiveButtonClicked(e.c.k.b dialog, int ratingScore, String comment) {
+    public void onPositiveButtonClicked(AlertDialog dialog, int ratingScore, String comment) {
         // A score of 5 always goes to the review flow.
         if(ratingScore > 4) {
             dialog.dismiss();

@@ -50,7 +50,7 @@ import com.obravia.photoeditor.collagemaker.model.BitmapHolder;
 import com.obravia.photoeditor.collagemaker.model.ImageItem;
 import com.obravia.photoeditor.collagemaker.util.PanelAnimator;
 
-import e.w.e.j_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.ads.config.PrefsHelper;
 import app.image.FeatureType;
@@ -95,7 +95,7 @@ public class LongpicActivity extends FragmentActivity implements LongPicView.OnL
 
     public ImageView orientationView;
     public LongPicAdapter adapter;
-    public j_2 itemTouchHelper;
+    public ItemTouchHelper itemTouchHelper;
     public static final String[] storagePermissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
     public Handler handler = new Handler();
     public boolean frameToggled = false,firstStart = true;
@@ -297,25 +297,25 @@ public class LongpicActivity extends FragmentActivity implements LongPicView.OnL
                 recyclerView.setAdapter(adapter);
             }
             if (itemTouchHelper == null) {
-                itemTouchHelper = new j_2(new j_2.f_2() {
+                itemTouchHelper = new ItemTouchHelper(new ItemTouchHelper.Callback() {
 
                     @Override
-                    public void a(RecyclerView.c0_2 viewHolder, int actionState) {
+                    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
                         if (actionState != 0) {
-                            viewHolder.a_10.setBackgroundColor(getResources().getColor(R.color.crop_4f));
+                            viewHolder.itemView.setBackgroundColor(getResources().getColor(R.color.crop_4f));
                         }
-                        super.a(viewHolder, actionState);
+                        super.onSelectedChanged(viewHolder, actionState);
                     }
 
                     @Override
-                    public boolean b(RecyclerView recyclerView, RecyclerView.c0_2 viewHolder, RecyclerView.c0_2 target) {
-                        // The holder at adapter.c() - 1 never takes part in a move, whether it is
+                    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+                        // The holder at adapter.getItemCount() - 1 never takes part in a move, whether it is
                         // the one dragged or the target.
-                        if (target.l() == adapter.c() - 1 || viewHolder.l() == adapter.c() - 1) {
+                        if (target.getAdapterPosition() == adapter.getItemCount() - 1 || viewHolder.getAdapterPosition() == adapter.getItemCount() - 1) {
                             return false;
                         }
-                        int fromPosition = viewHolder.h();
-                        int toPosition = target.h();
+                        int fromPosition = viewHolder.getAdapterPosition();
+                        int toPosition = target.getAdapterPosition();
                         // Swapping neighbours one step at a time shifts every item in between by
                         // one place. Moving 1 to 4 swaps (1,2), (2,3), (3,4). The same swaps are
                         // applied to bitmaps and longPicView, so their orders stay equal.
@@ -330,16 +330,16 @@ public class LongpicActivity extends FragmentActivity implements LongPicView.OnL
                                 longPicView.swapImages(i, i - 1);
                             }
                         }
-                        adapter.a(fromPosition, toPosition);
+                        adapter.notifyItemMoved(fromPosition, toPosition);
                         return true;
                     }
 
                     @Override
-                    public int c(RecyclerView recyclerView, RecyclerView.c0_2 viewHolder) {
-                        // The holder at adapter.c() - 1 gets d(0, 0) instead of the drag value
+                    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+                        // The holder at adapter.getItemCount() - 1 gets makeMovementFlags(0, 0) instead of the drag value
                         // below.
-                        if (viewHolder.l() == adapter.c() - 1) {
-                            return j_2.f_2.d(0, 0);
+                        if (viewHolder.getAdapterPosition() == adapter.getItemCount() - 1) {
+                            return ItemTouchHelper.Callback.makeMovementFlags(0, 0);
                         }
                         int drags;
                         if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
@@ -351,40 +351,40 @@ public class LongpicActivity extends FragmentActivity implements LongPicView.OnL
                         } else {
                             drags = 0;
                         }
-                        return j_2.f_2.d(drags, 0);
+                        return ItemTouchHelper.Callback.makeMovementFlags(drags, 0);
                     }
 
                     @Override
-                    public void b(RecyclerView.c0_2 viewHolder, int i) {
+                    public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
 
                     }
 
                     @Override
-                    public void a(Canvas c, RecyclerView recyclerView, RecyclerView.c0_2 viewHolder,
+                    public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
                                   float dX, float dY, int actionState, boolean isCurrentlyActive) {
-                        super.a(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+                        super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
                     }
 
                     @Override
-                    public boolean b() {
-                        return super.b();
+                    public boolean isItemViewSwipeEnabled() {
+                        return super.isItemViewSwipeEnabled();
                     }
 
                     @Override
-                    public boolean c() {
+                    public boolean isLongPressDragEnabled() {
                         return true;
                     }
 
                     @Override
-                    public void a(RecyclerView recyclerView, RecyclerView.c0_2 viewHolder) {
-                        super.a(recyclerView, viewHolder);
+                    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+                        super.clearView(recyclerView, viewHolder);
                         // Undoes the crop_4f highlight that is set when actionState is non-zero,
-                        // then tells the adapter through f().
-                        viewHolder.a_10.setBackgroundColor(0x00000000);
-                        adapter.f();
+                        // then tells the adapter through notifyDataSetChanged().
+                        viewHolder.itemView.setBackgroundColor(0x00000000);
+                        adapter.notifyDataSetChanged();
                     }
                 });
-                itemTouchHelper.a(recyclerView);
+                itemTouchHelper.attachToRecyclerView(recyclerView);
             }
             // 屏幕下方的布局UP
             PanelAnimator.show(this, bottomLayout, handler);
@@ -536,7 +536,7 @@ public class LongpicActivity extends FragmentActivity implements LongPicView.OnL
         // image is added to the view and to uriList, and the count is taken from uriList.
         if (data != null && resultCode == RESULT_OK&& requestCode == pickRequestCode) {
             longPicView.addUri(data.getData());
-                adapter.f();
+                adapter.notifyDataSetChanged();
             uriList.add(data.getData());
             countText.setText(uriList.size() + " " + getString(R.string.longpic_pics));
         }

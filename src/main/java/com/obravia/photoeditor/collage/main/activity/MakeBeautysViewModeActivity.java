@@ -15,6 +15,7 @@ import com.obravia.photoeditor.collage.main.BaseActivity;
 import com.yalantis.contextmenu.lib.ContextMenuDialogFragment;
 import com.yalantis.contextmenu.lib.MenuObject;
 import com.yalantis.contextmenu.lib.MenuParams;
+import com.yalantis.contextmenu.lib.interfaces.OnMenuItemClickListener;
 
 import app.image.FeatureType;
 import app.image.FragmentUtils;
@@ -34,7 +35,7 @@ import java.util.List;
 /**
  * Pages through FeatureType.sharedPaths and runs context-menu actions on the page currently shown.
  */
-public class MakeBeautysViewModeActivity extends BaseActivity implements g.w0.a.a.j.c_2 {
+public class MakeBeautysViewModeActivity extends BaseActivity implements OnMenuItemClickListener {
 
     public MediaPagerAdapter pagerAdapter;
     public ViewPager viewPager;
@@ -74,7 +75,7 @@ public class MakeBeautysViewModeActivity extends BaseActivity implements g.w0.a.
     }
 
     /**
-     * The list order is the position handled in a(): 0 close, 1 share, 2 edit, 3 properties, 4
+     * The list order is the position handled in onMenuItemClick(): 0 close, 1 share, 2 edit, 3 properties, 4
      * delete, 5 wallpaper. Reordering here changes which action runs.
      */
     public final List<MenuObject> buildMenuItems() {
@@ -82,22 +83,22 @@ public class MakeBeautysViewModeActivity extends BaseActivity implements g.w0.a.
         List<MenuObject> menuObjects = new ArrayList<>();
 
         MenuObject close = new MenuObject();
-        close.a(DrawableIds.back_home_img);
+        close.setResource(DrawableIds.back_home_img);
 
         MenuObject selectPhotos = new MenuObject(getString(StringRes.makebeautys_share));
-        selectPhotos.a(DrawableIds.ic_share_main);
+        selectPhotos.setResource(DrawableIds.ic_share_main);
 
         MenuObject selectVideos = new MenuObject(getString(StringRes.makebeautys_edit));
-        selectVideos.a(DrawableIds.ic_edit_main);
+        selectVideos.setResource(DrawableIds.ic_edit_main);
 
         MenuObject remoteControl = new MenuObject(getString(StringRes.makebeautys_properties));
-        remoteControl.a(DrawableIds.ic_information_main);
+        remoteControl.setResource(DrawableIds.ic_information_main);
 
         MenuObject deleteThisPhoto = new MenuObject(getString(StringRes.makebeautys_delete));
-        deleteThisPhoto.a(DrawableIds.ic_delete_main);
+        deleteThisPhoto.setResource(DrawableIds.ic_delete_main);
 
         MenuObject setWallpaper = new MenuObject(getResources().getString(StringRes.set_as_wallpaper));
-        setWallpaper.a(DrawableIds.ic_set_main);
+        setWallpaper.setResource(DrawableIds.ic_set_main);
 
         menuObjects.add(close);
         menuObjects.add(selectPhotos);
@@ -109,7 +110,7 @@ public class MakeBeautysViewModeActivity extends BaseActivity implements g.w0.a.
     }
 
     @Override
-    public void a(View view, int position) {
+    public void onMenuItemClick(View view, int position) {
         // The path comes from the pager's current page. The position parameter is the menu item
         // index, not the page.
         mediaPath = FeatureType.sharedPaths.get(viewPager.getCurrentItem()).replace(FeatureType.pathPrefix, "");
@@ -175,7 +176,7 @@ public class MakeBeautysViewModeActivity extends BaseActivity implements g.w0.a.
     @Override
     public void onClick(View v) {
         if (v.getId() == IdRes.app_toolbar_select) {
-            FragmentUtils.showDialogIfAbsent(this.fragmentManager, this.menuFragment, ContextMenuDialogFragment.A);
+            FragmentUtils.showDialogIfAbsent(this.fragmentManager, this.menuFragment, ContextMenuDialogFragment.TAG);
         }
         super.onClick(v);
     }
@@ -195,11 +196,11 @@ public class MakeBeautysViewModeActivity extends BaseActivity implements g.w0.a.
         viewPager.setAdapter(pagerAdapter);
         viewPager.setCurrentItem(position);
         MenuParams menuParams = new MenuParams();
-        menuParams.a((int) getResources().getDimension(DimenIds.d_50));
-        menuParams.a(buildMenuItems());
-        menuParams.a(true);
-        menuFragment = ContextMenuDialogFragment.a(menuParams);
-        menuFragment.a(this);
+        menuParams.setActionBarSize((int) getResources().getDimension(DimenIds.d_50));
+        menuParams.setMenuObjects(buildMenuItems());
+        menuParams.setClosableOutside(true);
+        menuFragment = ContextMenuDialogFragment.newInstance(menuParams);
+        menuFragment.setItemClickListener(this);
         setupToolbar(StringRes.title_album, DrawableIds.yes, this);
     }
 

@@ -2,16 +2,22 @@ package com.obravia.photoeditor.collage.editor.fotoprocess.puzzle.photopicker.ac
 
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.BaseAdapter;
+import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+
+import com.obravia.photoeditor.collagemaker.activity.LongpicActivity;
+import com.photoeditor.ai.picart.R;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -20,13 +26,21 @@ import java.util.Collections;
 /**
  * The photo picker: a grid of the image files in shared storage's DCIM and Pictures folders,
  * newest first. Tapping one opens the editor with its path and the feature it was asked for.
+ * Asked for several (KEY_LIMIT_MAX_IMAGE above 1), taps select up to that many, and Done, once at
+ * least KEY_LIMIT_MIN_IMAGE are selected, opens the long picture with their paths. Asked to get
+ * content (ACTION_GET_CONTENT), the photo tapped goes back to the caller as the result's data.
  */
 public class PickImageActivity extends AppCompatActivity {
     public static final String TYPE_FEATURE = "TYPE_FEATURE";
     public static final String SELECTED_PHOTOS = "SELECTED_PHOTOS";
     static final String EDITOR = "com.obravia.photoeditor.collage.main.activity.EditImageActivity";
 
+    public static final String KEY_LIMIT_MAX_IMAGE = "KEY_LIMIT_MAX_IMAGE";
+    public static final String KEY_LIMIT_MIN_IMAGE = "KEY_LIMIT_MIN_IMAGE";
+
     public final ArrayList<String> paths = new ArrayList<>();
+    public final ArrayList<String> selected = new ArrayList<>();
+    public Button doneButton;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -41,8 +55,53 @@ public class PickImageActivity extends AppCompatActivity {
         GridView grid = new GridView(this);
         grid.setNumColumns(3);
         grid.setAdapter(new ThumbAdapter());
-        grid.setOnItemClickListener((parent, view, position, id) -> openEditor(paths.get(position)));
-        setContentView(grid);
+        int max = getIntent().getIntExtra(KEY_LIMIT_MAX_IMAGE, 1);
+        if (max > 1) {
+            int min = getIntent().getIntExtra(KEY_LIMIT_MIN_IMAGE, 1);
+            LinearLayout column = new LinearLayout(this);
+            column.setOrientation(LinearLayout.VERTICAL);
+            doneButton = new Button(this);
+            doneButton.setOnClickListener(v -> {
+                if (selected.size() >= min) openLongPicture();
+            });
+            grid.setOnItemClickListener((parent, view, position, id) -> {
+                String path = paths.get(position);
+                if (selected.remove(path) || selected.size() >= max) {
+                    view.setAlpha(1f);
+                } else {
+                    selected.add(path);
+                    view.setAlpha(0.4f);
+                }
+                showCount(min, max);
+            });
+            showCount(min, max);
+            column.addView(doneButton);
+            column.addView(grid, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+            setContentView(column);
+        } else {
+            grid.setOnItemClickListener((parent, view, position, id) -> {
+                if (Intent.ACTION_GET_CONTENT.equals(getIntent().getAction())) {
+                    setResult(RESULT_OK, new Intent().setData(Uri.fromFile(new File(paths.get(position)))));
+                    finish();
+                } else {
+                    openEditor(paths.get(position));
+                }
+            });
+            setContentView(grid);
+        }
+    }
+
+    private void showCount(int min, int max) {
+        doneButton.setText(getString(R.string.pick_done) + " " + selected.size() + "/" + max);
+        doneButton.setEnabled(selected.size() >= min);
+    }
+
+    /** Opens the long picture with the selected photos, in the order they were picked. */
+    void openLongPicture() {
+        Intent intent = new Intent(this, LongpicActivity.class);
+        intent.putExtra("pick_sew_result", selected);
+        startActivity(intent);
+        finish();
     }
 
     private static void listImages(File dir, ArrayList<File> out) {
@@ -95,6 +154,7 @@ public class PickImageActivity extends AppCompatActivity {
             options.inSampleSize = Math.max(1, Math.max(options.outWidth, options.outHeight) / size);
             options.inJustDecodeBounds = false;
             view.setImageBitmap(BitmapFactory.decodeFile(paths.get(position), options));
+            view.setAlpha(selected.contains(paths.get(position)) ? 0.4f : 1f);
             return view;
         }
     }
