@@ -116,8 +116,8 @@ public class LongPicView extends ViewGroup {
     }
 
     private void load(Uri uri) {
-        try (InputStream in = getContext().getContentResolver().openInputStream(uri)) {
-            Bitmap bitmap = BitmapFactory.decodeStream(in);
+        try {
+            Bitmap bitmap = decode(uri);
             if (bitmap == null) return;
             float scale = Math.min(1f, (float) MAX_SIDE / Math.max(bitmap.getWidth(), bitmap.getHeight()));
             Matrix matrix = new Matrix();
@@ -132,6 +132,15 @@ public class LongPicView extends ViewGroup {
             images.add(bitmap);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    private Bitmap decode(Uri uri) throws Exception {
+        if ("file".equals(uri.getScheme())) {
+            return BitmapFactory.decodeFile(uri.getPath());
+        }
+        try (InputStream in = getContext().getContentResolver().openInputStream(uri)) {
+            return BitmapFactory.decodeStream(in);
         }
     }
 
