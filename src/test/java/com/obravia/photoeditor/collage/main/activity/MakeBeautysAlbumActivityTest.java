@@ -7,10 +7,13 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.obravia.libstoryviewer.activity.StoriesActivity;
+import com.obravia.photoeditor.collage.editor.fotoprocess.puzzle.photopicker.activity.PickImageActivity;
 import com.photoeditor.ai.picart.R;
 
 import org.junit.Before;
@@ -80,21 +83,49 @@ public class MakeBeautysAlbumActivityTest {
         assertEquals(View.GONE, album.findViewById(R.id.grid_album).getVisibility());
     }
 
+    private MakeBeautysViewModeActivity viewer;
+    private Intent toViewer;
+
+    private void openViewer(MakeBeautysAlbumActivity album, int position) {
+        GridView grid = album.findViewById(R.id.grid_album);
+        grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
+        toViewer = shadowOf(album).getNextStartedActivity();
+        viewer = Robolectric.buildActivity(MakeBeautysViewModeActivity.class, toViewer).setup().get();
+    }
+
+    private void menu(int row) {
+        viewer.findViewById(R.id.app_toolbar_select).performClick();
+        idle();
+        ((ViewGroup) viewer.menuFragment.getView()).getChildAt(row).performClick();
+        idle();
+    }
+
+    @Test
+    public void viewerMenuSharesEditsAndShowsProperties() throws Exception {
+        save("a.png", 1_000_000L);
+        File shown = save("b.png", 2_000_000L);
+        openViewer(openAlbumFromHome(), 1);
+        assertEquals(1, ((ViewPager) viewer.findViewById(R.id.view_album_pager)).getCurrentItem());
+        menu(1);
+        Intent share = shadowOf(viewer).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+        assertEquals("image/*", ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+        menu(2);
+        assertEquals(PickImageActivity.class.getName(), shadowOf(viewer).getNextStartedActivity().getComponent().getClassName());
+        menu(3);
+        View properties = ((DialogFragment) viewer.getSupportFragmentManager().findFragmentByTag("property")).getView();
+        assertEquals("a.png", ((TextView) properties.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("20 x 10", ((TextView) properties.findViewById(R.id.tv_resolution)).getText().toString());
+        assertTrue(shown.exists());
+    }
+
     @Test
     public void viewerDeletesThePictureShownAndTheAlbumReloads() throws Exception {
         save("a.png", 1_000_000L);
         File shown = save("b.png", 2_000_000L);
         MakeBeautysAlbumActivity album = openAlbumFromHome();
-        GridView grid = album.findViewById(R.id.grid_album);
-        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
-        Intent toViewer = shadowOf(album).getNextStartedActivity();
-        MakeBeautysViewModeActivity viewer = Robolectric.buildActivity(MakeBeautysViewModeActivity.class, toViewer).setup().get();
-
-        viewer.findViewById(R.id.app_toolbar_select).performClick();
-        idle();
-        ViewGroup menu = (ViewGroup) viewer.menuFragment.getView();
-        menu.getChildAt(4).performClick();
-        idle();
+        openViewer(album, 0);
+        menu(4);
         DialogFragment confirm = (DialogFragment) viewer.getSupportFragmentManager().findFragmentByTag("delete");
         confirm.getView().findViewById(R.id.btn_delete).performClick();
         idle();
