@@ -153,5 +153,26 @@ public class LongpicActivityTest {
         assertEquals(1, longpic.uriList.size());
         assertEquals(240, longpic.longPicView.getFloatWidth(), 0);
         assertEquals(Color.RED, pixel(10));
+
+        thumbs.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent toPicker = shadowOf(longpic).getNextStartedActivity();
+        PickImageActivity picker = Robolectric.buildActivity(PickImageActivity.class, toPicker).setup().get();
+        GridView grid = (GridView) ((android.view.ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 1);
+        shadowOf(longpic).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        layout();
+        assertEquals("2 " + longpic.getString(R.string.longpic_pics), longpic.countText.getText().toString());
+        assertEquals(240 + 480, longpic.longPicView.getFloatWidth(), 0);
+        assertEquals(Color.BLUE, pixel(300));
+    }
+
+    @Test
+    public void backAsksToSaveAndDiscardCloses() {
+        longpic.findViewById(R.id.btn_back).performClick();
+        idle();
+        DialogFragment ask = (DialogFragment) longpic.getSupportFragmentManager().findFragmentByTag("TAG");
+        ((androidx.appcompat.app.AlertDialog) ask.getDialog()).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertTrue(longpic.isFinishing());
     }
 }
