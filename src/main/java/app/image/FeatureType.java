@@ -3,6 +3,7 @@ package app.image;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Resources;
 import android.os.Environment;
 import android.util.TypedValue;
 import android.widget.GridView;
@@ -58,15 +59,22 @@ public class FeatureType {
 
     /** The colour a theme attribute of the context gives. */
     public static int resolveColor(Context context, int attr) {
-        TypedValue value = new TypedValue();
-        context.getTheme().resolveAttribute(attr, value, true);
-        return value.data;
+        return resolve(context, attr).data;
     }
 
     /** The resource a theme attribute of the context points at. */
     public static int getAttrResId(Context context, int attr) {
+        return resolve(context, attr).resourceId;
+    }
+
+    private static TypedValue resolve(Context context, int attr) {
         TypedValue value = new TypedValue();
-        context.getTheme().resolveAttribute(attr, value, true);
-        return value.resourceId;
+        if (!context.getTheme().resolveAttribute(attr, value, true)) {
+            // An application context carries the platform's theme: the attribute is the app's.
+            Resources.Theme theme = context.getResources().newTheme();
+            theme.applyStyle(context.getApplicationInfo().theme, true);
+            theme.resolveAttribute(attr, value, true);
+        }
+        return value;
     }
 }

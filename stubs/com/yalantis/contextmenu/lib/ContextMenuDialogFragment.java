@@ -47,7 +47,7 @@ public class ContextMenuDialogFragment extends DialogFragment {
         for (int i = 0; i < params.menuObjects.size(); i++) {
             MenuObject item = params.menuObjects.get(i);
             LinearLayout row = new LinearLayout(getContext());
-            row.setGravity(Gravity.CENTER_VERTICAL);
+            row.setGravity(Gravity.END | Gravity.CENTER_VERTICAL);
             TextView title = new TextView(getContext());
             title.setText(item.getTitle());
             title.setPadding(params.actionBarSize / 4, 0, params.actionBarSize / 4, 0);
@@ -62,7 +62,7 @@ public class ContextMenuDialogFragment extends DialogFragment {
                 }
                 dismissAllowingStateLoss();
             });
-            column.addView(row);
+            column.addView(row, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, params.actionBarSize));
         }
         return column;
     }

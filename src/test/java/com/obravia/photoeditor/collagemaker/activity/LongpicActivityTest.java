@@ -124,6 +124,7 @@ public class LongpicActivityTest {
         longpic.findViewById(R.id.img_orientation).performClick();
         layout();
         assertEquals(1, longpic.getSharedPreferences("share type ori", 0).getInt("share type ori", 0));
+        assertEquals(R.drawable.ic_horizontal_pic_sew, shadowOf(longpic.orientationView.getDrawable()).getCreatedFromResId());
         assertEquals(960 + 480, longpic.longPicView.getFloatWidth(), 0);
         Bitmap saved = save(R.id.btn_save_jpg);
         assertEquals(1440, saved.getWidth());

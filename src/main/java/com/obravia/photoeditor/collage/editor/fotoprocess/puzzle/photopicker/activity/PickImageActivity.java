@@ -66,12 +66,10 @@ public class PickImageActivity extends AppCompatActivity {
             });
             grid.setOnItemClickListener((parent, view, position, id) -> {
                 String path = paths.get(position);
-                if (selected.remove(path) || selected.size() >= max) {
-                    view.setAlpha(1f);
-                } else {
+                if (!selected.remove(path) && selected.size() < max) {
                     selected.add(path);
-                    view.setAlpha(0.4f);
                 }
+                ((BaseAdapter) grid.getAdapter()).notifyDataSetChanged();
                 showCount(min, max);
             });
             showCount(min, max);
