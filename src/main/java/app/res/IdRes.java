@@ -9,6 +9,9 @@ public final class IdRes {
     public static final int add_text_fonts = R.id.add_text_fonts;
     public static final int add_text_toolbar = R.id.add_text_toolbar;
     public static final int adjustLevel = R.id.adjustLevel;
+    public static final int app_toolbar_back = R.id.app_toolbar_back;
+    public static final int app_toolbar_select = R.id.app_toolbar_select;
+    public static final int app_toolbar_text = R.id.app_toolbar_text;
     public static final int aspect_ratio_preview = R.id.aspect_ratio_preview;
     public static final int back_colage = R.id.back_colage;
     public static final int back_font = R.id.back_font;
@@ -31,6 +34,7 @@ public final class IdRes {
     public static final int drawLayout = R.id.drawLayout;
     public static final int fixed_ratio_list = R.id.fixed_ratio_list;
     public static final int frameLayout = R.id.frameLayout;
+    public static final int grid_album = R.id.grid_album;
     public static final int h_flip = R.id.h_flip;
     public static final int ic_refresh = R.id.ic_refresh;
     public static final int icon = R.id.icon;
@@ -38,16 +42,20 @@ public final class IdRes {
     public static final int img_background_double = R.id.img_background_double;
     public static final int img_close_group = R.id.img_close_group;
     public static final int img_color = R.id.img_color;
+    public static final int img_image_choose = R.id.img_image_choose;
     public static final int img_portrait_title = R.id.img_portrait_title;
     public static final int img_ratio_people = R.id.img_ratio_people;
     public static final int img_save_adjust = R.id.img_save_adjust;
     public static final int img_save_group = R.id.img_save_group;
+    public static final int img_video_choose = R.id.img_video_choose;
     public static final int imgClose = R.id.imgClose;
     public static final int imgSave = R.id.imgSave;
     public static final int layout_bound = R.id.layout_bound;
+    public static final int ll_image_shoose = R.id.ll_image_shoose;
     public static final int ll_select_color_portrait = R.id.ll_select_color_portrait;
     public static final int ll_select_portrait = R.id.ll_select_portrait;
     public static final int ll_select_ratido_portrait = R.id.ll_select_ratido_portrait;
+    public static final int ll_video_choose = R.id.ll_video_choose;
     public static final int loadingView = R.id.loadingView;
     public static final int lv_font_text = R.id.lv_font_text;
     public static final int parent_layout = R.id.parent_layout;
@@ -87,13 +95,18 @@ public final class IdRes {
     public static final int tool_seek_one = R.id.tool_seek_one;
     public static final int tool_seek_two = R.id.tool_seek_two;
     public static final int tv_color_portrait = R.id.tv_color_portrait;
+    public static final int tv_image_choose = R.id.tv_image_choose;
     public static final int tv_path = R.id.tv_path;
     public static final int tv_portrait_title = R.id.tv_portrait_title;
     public static final int tv_progress = R.id.tv_progress;
     public static final int tv_ratio_portrait = R.id.tv_ratio_portrait;
+    public static final int tv_show_no_video = R.id.tv_show_no_video;
+    public static final int tv_show_path_photo = R.id.tv_show_path_photo;
     public static final int tv_title_setting1 = R.id.tv_title_setting1;
     public static final int tv_title_setting2 = R.id.tv_title_setting2;
+    public static final int tv_video_chose = R.id.tv_video_chose;
     public static final int undo = R.id.undo;
     public static final int v_flip = R.id.v_flip;
+    public static final int view_album_pager = R.id.view_album_pager;
     public static final int view_flipper = R.id.view_flipper;
 }
