@@ -134,11 +134,11 @@ public class MakeBeautysAlbumActivity extends BaseActivity {
                 imageChooseLayout.setBackground(getResources().getDrawable(DrawableIds.custom_ll_select_choose));
                 videoChooseLayout.setBackground(getResources().getDrawable(DrawableIds.custom_ll_defaul_album));
 
-                imageChooseIcon.setColorFilter(FeatureType.resolveColor(MakeBeautysAlbumActivity.this, BitmapUtils.colorTextTitle));
-                videoChooseIcon.setColorFilter(FeatureType.resolveColor(MakeBeautysAlbumActivity.this, BitmapUtils.colorTint));
+                imageChooseIcon.setColorFilter(FeatureType.getAttrColor(MakeBeautysAlbumActivity.this, BitmapUtils.colorTextTitle));
+                videoChooseIcon.setColorFilter(FeatureType.getAttrColor(MakeBeautysAlbumActivity.this, BitmapUtils.colorTint));
 
-                imageChooseText.setTextColor(FeatureType.resolveColor(MakeBeautysAlbumActivity.this, BitmapUtils.colorTextTitle));
-                videoChooseText.setTextColor(FeatureType.resolveColor(MakeBeautysAlbumActivity.this, BitmapUtils.colorTint));
+                imageChooseText.setTextColor(FeatureType.getAttrColor(MakeBeautysAlbumActivity.this, BitmapUtils.colorTextTitle));
+                videoChooseText.setTextColor(FeatureType.getAttrColor(MakeBeautysAlbumActivity.this, BitmapUtils.colorTint));
 
                 loadFolder(PrefsHelper.getSavePathPref());
             }
@@ -150,10 +150,10 @@ public class MakeBeautysAlbumActivity extends BaseActivity {
             adapter.setMode(2);
             videoChooseLayout.setBackground(getResources().getDrawable(DrawableIds.custom_ll_select_choose));
             imageChooseLayout.setBackground(getResources().getDrawable(DrawableIds.custom_ll_defaul_album));
-            imageChooseIcon.setColorFilter(FeatureType.resolveColor(MakeBeautysAlbumActivity.this, BitmapUtils.colorTint));
-            videoChooseIcon.setColorFilter(FeatureType.resolveColor(MakeBeautysAlbumActivity.this, BitmapUtils.colorTextTitle));
-            videoChooseText.setTextColor(FeatureType.resolveColor(MakeBeautysAlbumActivity.this, BitmapUtils.colorTextTitle));
-            imageChooseText.setTextColor(FeatureType.resolveColor(MakeBeautysAlbumActivity.this, BitmapUtils.colorTint));
+            imageChooseIcon.setColorFilter(FeatureType.getAttrColor(MakeBeautysAlbumActivity.this, BitmapUtils.colorTint));
+            videoChooseIcon.setColorFilter(FeatureType.getAttrColor(MakeBeautysAlbumActivity.this, BitmapUtils.colorTextTitle));
+            videoChooseText.setTextColor(FeatureType.getAttrColor(MakeBeautysAlbumActivity.this, BitmapUtils.colorTextTitle));
+            imageChooseText.setTextColor(FeatureType.getAttrColor(MakeBeautysAlbumActivity.this, BitmapUtils.colorTint));
             loadFolder(PrefsHelper.getSavePathDefault());
         });
 
