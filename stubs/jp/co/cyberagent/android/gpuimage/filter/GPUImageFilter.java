@@ -8,4 +8,8 @@ public class GPUImageFilter {
     public Bitmap render(Bitmap input) {
         return input.copy(Bitmap.Config.ARGB_8888, true);
     }
+
+    /** Releases the filter (its shader program on the GPU; nothing here). */
+    public void destroy() {
+    }
 }

@@ -119,6 +119,7 @@ import app.editor.filter.FilterListener;
 import app.editor.filter.FilterPreviewAdapter;
 import app.editor.model.MagicBrush;
 import app.editor.photo.base.sky.detector.SkyChecker;
+import app.editor.photo.core.prefs.EditorPrefs;
 import app.res.BitmapUtils;
 import app.editor.util.DimenUtils;
 import app.editor.util.ImageUtils;
@@ -131,6 +132,7 @@ import app.photo.editor.core.drawing.EditorListener;
 import app.photo.editor.core.drawing.ViewType;
 import app.photo.editor.core.tools.panels.adjust.AdjustAdapter;
 import app.photo.editor.core.tools.panels.adjust.AdjustListener;
+import app.photo.editor.core.tools.panels.lightray.level.LightRayLevel;
 import app.photo.editor.main.launch.request.builder.AdRequestBuilder;
 import app.res.Drawables;
 import app.res.IdRes;
@@ -169,10 +171,11 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageTwoInputFilter;
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter;
 import lib.common.callback.ActivityRequest;
 import lib.common.editor.core.feature.tool.ToolActions;
-import lib.common.editor.core.util.EditorPrefs;
+import core.photo.model.ModelFiles;
 import lib.common.filter.ImageSource;
 import lib.common.filter.model.FilterItem;
 import lib.common.filter.tools.ItemSelectListener;
+import lib.photo.common.data.AnalyticsModel;
 import lib.photo.editor.core.feature.sticker.DrawableSticker;
 import lib.photo.editor.core.feature.sticker.Sticker;
 import lib.photo.editor.core.feature.sticker.StickerIcon;
@@ -191,7 +194,6 @@ import lib.photo.editor.core.overlay.list.AdFeatureType;
 import lib.photo.editor.core.overlay.list.EffectAdapter;
 import lib.photo.editor.core.overlay.list.EffectListener;
 import app.shared.photo.editor.util.ScreenUtils;
-import modules.suite.storage.ModelFiles;
 import modules.picker.core.ImagePicker;
 import modules.suite.editor.core.util.EditorUtils;
 import modules.suite.editor.core.vision.touch.TouchHelper;
@@ -334,6 +336,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
     public TouchHelper touchHelper;
     public ImagePicker imagePicker;
     public Sticker lightRaySticker;
+    public SkyChecker skyChecker = new SkyChecker();
+    public LightRayLevel lightRayLevel = new LightRayLevel();
 
     // Tool dialogs kept while they are open.
     public TextEditorDialogFragment textEditorDialog;
@@ -2225,6 +2229,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
         effectRecycler2 = findViewById(IdRes.rv_filter_light_ray);
 
         overlayAdapter = new EffectListener(this, this);
+        new AnalyticsModel(this);
 
 
         effectPanel = findViewById(IdRes.saveControl);
@@ -4086,6 +4091,22 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
         analyticsModel.dismiss();
     }
 
+    // A non-positive height is stored negated as the bottom offset; a positive one is passed on to the text editor.
+    public static void onKeyboardHeightChanged(EditImageActivity activity, int height) {
+        if (height <= 0) {
+            EditorPrefs.saveBottomOffset(activity.getApplicationContext(), -height);
+        } else {
+            TextEditorDialogFragment textEditor = activity.textEditorDialog;
+            if (textEditor != null) {
+                // A positive height is added to the stored bottom offset, e.g. an offset of 48 and
+                // a height of 800 gives 848. Nothing is stored while no text editor is open.
+                textEditor.setBottomToolbarHeight(EditorPrefs.getBottomOffset(activity.getApplicationContext()) + height);
+                EditorPrefs.saveKeyboardHeight(activity.getApplicationContext(),
+                        height + EditorPrefs.getBottomOffset(activity.getApplicationContext()));
+            }
+        }
+    }
+
     /**
      * The result has the size of Background. Subtraction is drawn unscaled at the origin, so
      * pixels past its bounds keep the background unchanged.
@@ -4566,14 +4587,14 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
                 // Rays at level index 5 and above are stretched to exactly the photo's width and
                 // height, without filtering and without keeping their aspect ratio. Lower levels
                 // keep the bitmap's own size.
-                Bitmap scaledBitmap = lightRayViewPager.getCurrentItem() >= 5
+                Bitmap scaledBitmap = lightRayLevel.getSelectedIndex() >= 5
                         ? Bitmap.createScaledBitmap(bitmap, photoEditorView.getCurrentBitmap().getWidth(),
                         photoEditorView.getCurrentBitmap().getHeight(), false) : bitmap;
                 slideDown(layoutMainToolbar);
                 photoEditorView.addSticker(new DrawableSticker(new BitmapDrawable(getResources(), scaledBitmap)));
-                // The default opacity depends on the light-ray category shown, the same index used
-                // for scaling above.
-                int rayIndex = lightRayViewPager.getCurrentItem();
+                // The default opacity depends on the chosen level, the same index used for scaling
+                // above.
+                int rayIndex = lightRayLevel.getSelectedIndex();
                 // Index 2 starts at 90, index 3 at 65 and indices 4 to 8 at 50. Any other index
                 // leaves the seek bar where it was.
                 if (rayIndex == 2) {
@@ -4674,7 +4695,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
         // The arguments are swapped on the way in. onPreviewReady passes the preview first and the
         // current bitmap second, so composeSkyBitmap gets the current bitmap first.
         Bitmap composite = composeSkyBitmap(bitmap2, bitmap);
-        return SkyChecker.isValid(composite, 3);
+        return skyChecker.isValid(composite, 3);
     }
 
     public final void runPeopleSegmentation(Bitmap bitmap, AdFeatureType type) {
