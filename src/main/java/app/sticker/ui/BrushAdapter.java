@@ -85,7 +85,7 @@ public class BrushAdapter  extends RecyclerView.Adapter<BrushAdapter.BrushViewHo
                     public void onClick(View view) {
                         // Like the colour list, this fires the callback again when the selected
                         // brush is tapped.
-                        selectedPosition = l();
+                        selectedPosition = getAdapterPosition();
                         listener.onBrushSelected(brushes.get(selectedPosition));
                         notifyDataSetChanged();
                     }

@@ -62,7 +62,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHol
             // the main selected colour instead.
             if(mColors.get(position).equals("#00000000")){
                 holder.colorView.setBackgroundColor(Color.parseColor("#00000000"));
-                holder.colorView.setStrokeColor(FeatureType.getColor(context, BitmapUtils.colorMainSelected));
+                holder.colorView.setStrokeColor(FeatureType.getAttrColor(context, BitmapUtils.colorMainSelected));
             } else {
                 // A selected opaque colour gets a white background. An unselected one gets a
                 // background equal to its fill.
@@ -101,7 +101,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHol
             colorView.setOnClickListener(antiSpam -> {
                 // Every tap fires the callback and redraws all rows, even when the tapped entry is
                 // already selected.
-                selectedPosition = l();
+                selectedPosition = getAdapterPosition();
                 // There is no null check here, so both constructors need a non-null listener.
                 listener.onColorSelected(mColors.get(selectedPosition));
                 notifyDataSetChanged();

@@ -6,4 +6,5 @@ import com.photoeditor.ai.picart.R;
 public final class ViewIds {
     public static final int btn_continue = R.id.btn_continue;
     public static final int iv_close = R.id.iv_close;
+    public static final int tv_ok = R.id.tv_ok;
 }

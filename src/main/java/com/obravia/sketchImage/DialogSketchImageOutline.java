@@ -24,11 +24,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 
 import app.modules.sketch.Ids;
-import app.modules.sketch.ImageTouchListener;
 import app.modules.sketch.Layouts;
+import app.syvavex.core.touch.PeopleTouchListener;
 
-import k.a.a.a.a.a;
-import k.a.a.a.a.g_2;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSobelEdgeDetectionFilter;
+import yuku.ambilwarna.AmbilWarnaDialog;
 
 /**
  * Full-screen dialog that turns inputBitmap into an outline in outlineColor at outlineThickness,
@@ -91,14 +92,14 @@ public class DialogSketchImageOutline extends DialogFragment implements View.OnC
                     return;
                 }
 
-                a filter = new a(context);
-                filter.b(inputBitmap);
+                GPUImage filter = new GPUImage(context);
+                filter.setImage(inputBitmap);
 
-                g_2 params = new g_2();
-                params.a(outlineThickness);
-                filter.a(params);
+                GPUImageSobelEdgeDetectionFilter params = new GPUImageSobelEdgeDetectionFilter();
+                params.setLineSize(outlineThickness);
+                filter.setFilter(params);
 
-                Bitmap transformedBitmap = filter.b();
+                Bitmap transformedBitmap = filter.getBitmapWithFilterApplied();
                 int w = transformedBitmap.getWidth(), h = transformedBitmap.getHeight();
 
                 int pixels[] = new int[transformedBitmap.getWidth() * transformedBitmap.getHeight()];
@@ -142,20 +143,20 @@ public class DialogSketchImageOutline extends DialogFragment implements View.OnC
     public void onClick(View v) {
         int btnId = v.getId();
         if (btnId == Ids.img_color) {
-            new c0.a.a(context, outlineColor, new c0.a.a.h_2() {
+            new AmbilWarnaDialog(context, outlineColor, new AmbilWarnaDialog.OnAmbilWarnaListener() {
                 @Override
-                public void a(c0.a.a dialog) {
+                public void onCancel(AmbilWarnaDialog dialog) {
                     Log.d("sds", "");
                 }
 
                 @Override
-                public void a(c0.a.a dialog, int color) {
+                public void onOk(AmbilWarnaDialog dialog, int color) {
                     // A picked color re-runs the effect with that color; the other callback only
                     // logs.
                     outlineColor = color;
                     applyOutlineEffect();
                 }
-            }).i();
+            }).show();
         }
         if (btnId == Ids.img_save_sketch) {
             if (saveListener != null) {
@@ -208,7 +209,7 @@ public class DialogSketchImageOutline extends DialogFragment implements View.OnC
         public void run() {
             outer.sketchImageView.setImageBitmap(outer.resultBitmap);
             outer.progressBar.setVisibility(View.GONE);
-            outer.sketchImageView.setOnTouchListener(new ImageTouchListener(false));
+            outer.sketchImageView.setOnTouchListener(new PeopleTouchListener(false));
             Log.e("AAA", "");
         }
     }

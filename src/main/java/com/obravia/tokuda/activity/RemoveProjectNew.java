@@ -253,14 +253,14 @@ public class RemoveProjectNew extends DialogFragment implements View.OnClickList
             redo();
         } else if (id == R.id.ll_paint) {
             graffitiView.setPen(GraffitiView.Pen.HAND);
-            paintIcon.setColorFilter(FeatureType.getThemeColor(getContext(), R.attr.colorMainSelected), PorterDuff.Mode.SRC_IN);
-            eraseIcon.setColorFilter(FeatureType.getThemeColor(getContext(), R.attr.colorMain), PorterDuff.Mode.SRC_IN);
-            backPaintIcon.setColorFilter(FeatureType.getThemeColor(getContext(), R.attr.colorMain), PorterDuff.Mode.SRC_IN);
+            paintIcon.setColorFilter(FeatureType.getAttrColor(getContext(), R.attr.colorMainSelected), PorterDuff.Mode.SRC_IN);
+            eraseIcon.setColorFilter(FeatureType.getAttrColor(getContext(), R.attr.colorMain), PorterDuff.Mode.SRC_IN);
+            backPaintIcon.setColorFilter(FeatureType.getAttrColor(getContext(), R.attr.colorMain), PorterDuff.Mode.SRC_IN);
         } else if (id == R.id.ll_erase) {
             graffitiView.setPen(GraffitiView.Pen.ERASER);
-            eraseIcon.setColorFilter(FeatureType.getThemeColor(getContext(), R.attr.colorMainSelected), PorterDuff.Mode.SRC_IN);
-            paintIcon.setColorFilter(FeatureType.getThemeColor(getContext(), R.attr.colorMain), PorterDuff.Mode.SRC_IN);
-            backPaintIcon.setColorFilter(FeatureType.getThemeColor(getContext(), R.attr.colorMain), PorterDuff.Mode.SRC_IN);
+            eraseIcon.setColorFilter(FeatureType.getAttrColor(getContext(), R.attr.colorMainSelected), PorterDuff.Mode.SRC_IN);
+            paintIcon.setColorFilter(FeatureType.getAttrColor(getContext(), R.attr.colorMain), PorterDuff.Mode.SRC_IN);
+            backPaintIcon.setColorFilter(FeatureType.getAttrColor(getContext(), R.attr.colorMain), PorterDuff.Mode.SRC_IN);
         }
     }
 
@@ -271,13 +271,13 @@ public class RemoveProjectNew extends DialogFragment implements View.OnClickList
             if (e.getAction() == MotionEvent.ACTION_DOWN) {
                 graffitiView.setBmp(originalBitmap);
                 graffitiView.refresh();
-                backPaintIcon.setColorFilter(FeatureType.getThemeColor(getContext(), R.attr.colorMainSelected), PorterDuff.Mode.SRC_IN);
+                backPaintIcon.setColorFilter(FeatureType.getAttrColor(getContext(), R.attr.colorMainSelected), PorterDuff.Mode.SRC_IN);
 
 
             } else if (MotionEvent.ACTION_UP == e.getAction()) {
                 graffitiView.setBmp(currentBitmap);
                 graffitiView.refresh();
-                backPaintIcon.setColorFilter(FeatureType.getThemeColor(getContext(), R.attr.colorMain), PorterDuff.Mode.SRC_IN);
+                backPaintIcon.setColorFilter(FeatureType.getAttrColor(getContext(), R.attr.colorMain), PorterDuff.Mode.SRC_IN);
 
 
             }
@@ -314,21 +314,21 @@ public class RemoveProjectNew extends DialogFragment implements View.OnClickList
         // With index 1 and three entries, both undo and redo are enabled. With index 0 and one
         // entry, both are disabled.
         if (historyIndex > 0) {
-            undoButton.setColorFilter(FeatureType.getThemeColor(getContext(), R.attr.colorMainSelected));
+            undoButton.setColorFilter(FeatureType.getAttrColor(getContext(), R.attr.colorMainSelected));
             undoButton.setEnabled(true);
 
         } else {
-            undoButton.setColorFilter(FeatureType.getThemeColor(getContext(), R.attr.colorMain));
+            undoButton.setColorFilter(FeatureType.getAttrColor(getContext(), R.attr.colorMain));
             undoButton.setEnabled(false);
 
         }
 
         if (historyIndex + 1 < bitmapHistory.size()) {
-            redoButton.setColorFilter(FeatureType.getThemeColor(getContext(), R.attr.colorMainSelected));
+            redoButton.setColorFilter(FeatureType.getAttrColor(getContext(), R.attr.colorMainSelected));
             redoButton.setEnabled(true);
 
         } else {
-            redoButton.setColorFilter(FeatureType.getThemeColor(getContext(), R.attr.colorMain));
+            redoButton.setColorFilter(FeatureType.getAttrColor(getContext(), R.attr.colorMain));
             redoButton.setEnabled(false);
 
         }

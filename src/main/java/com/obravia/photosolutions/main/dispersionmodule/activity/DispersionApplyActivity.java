@@ -30,11 +30,11 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.obravia.photosolutions.main.editormodulecommon.ImageViewTouch;
-import com.obravia.photosolutions.main.editormodulecommon.ImageViewTouchBase;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import e.j.f.b;
-import e.w.e.u_2;
+import it.sephiroth.android.library.imagezoom.ImageViewTouch;
+import it.sephiroth.android.library.imagezoom.ImageViewTouchBase;
 
 import app.image.FeatureType;
 import app.photo.dispersion.util.BitmapUtils;
@@ -181,10 +181,10 @@ public class DispersionApplyActivity extends DialogFragment implements EffectLis
         effectAdapter.setFilterSelectListener(this);
 
         LinearLayoutManager llm = new LinearLayoutManager(hostActivity);
-        llm.k(LinearLayoutManager.HORIZONTAL);
+        llm.setOrientation(LinearLayoutManager.HORIZONTAL);
         shapeRecyclerView.setLayoutManager(llm);
         shapeRecyclerView.setAdapter(effectAdapter);
-        effectAdapter.f();
+        effectAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -462,7 +462,7 @@ public class DispersionApplyActivity extends DialogFragment implements EffectLis
      * throws on zero or negative sizes. The bitmap is exactly the drawable's intrinsic size.
      */
     public final Bitmap renderDrawable(int drawableId) {
-        Drawable drawableDrawable = b.c(this.context, drawableId);
+        Drawable drawableDrawable = ContextCompat.getDrawable(this.context, drawableId);
         Canvas canvasDrawable = new Canvas();
         Bitmap bitmapMask = Bitmap.createBitmap(drawableDrawable.getIntrinsicWidth(), drawableDrawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
         canvasDrawable.setBitmap(bitmapMask);
@@ -502,7 +502,7 @@ public class DispersionApplyActivity extends DialogFragment implements EffectLis
             // highlighted again.
             holder.backgroundWrapper.setBackgroundColor(Color.TRANSPARENT);
             if (selectedIndex == position) {
-                holder.backgroundWrapper.setBackgroundColor(FeatureType.getColor(getContext(), R.color.colorMainSelected));
+                holder.backgroundWrapper.setBackgroundColor(FeatureType.getAttrColor(getContext(), R.attr.colorMainSelected));
             }
             // Selection is updated before the panel switch, so the row highlight and
             // EffectSettings.mode change on the same click.
@@ -565,17 +565,17 @@ public class DispersionApplyActivity extends DialogFragment implements EffectLis
         public final void selectFilter(int position, View view) {
             // Refresh the previously selected item without change animations
             if (selectedIndex != position) {
-                c(selectedIndex);
-                ((u_2) filtersRecyclerView
+                notifyItemChanged(selectedIndex);
+                ((SimpleItemAnimator) filtersRecyclerView
                         .getItemAnimator())
-                        .a(false);
+                        .setSupportsChangeAnimations(false);
             }
             // Reset background of the previously selected item
-            if (selectedIndex != -1 && filtersRecyclerView.b(selectedIndex) != null) {
-                ((DispersionApplyActivity.FilterAdapter.FilterViewHolder) filtersRecyclerView.b(selectedIndex)).backgroundWrapper.setBackgroundColor(Color.TRANSPARENT);
+            if (selectedIndex != -1 && filtersRecyclerView.findViewHolderForAdapterPosition(selectedIndex) != null) {
+                ((DispersionApplyActivity.FilterAdapter.FilterViewHolder) filtersRecyclerView.findViewHolderForAdapterPosition(selectedIndex)).backgroundWrapper.setBackgroundColor(Color.TRANSPARENT);
             }
             // Then handle selected item
-            ((FilterViewHolder) filtersRecyclerView.b(position)).backgroundWrapper.setBackgroundColor(FeatureType.getColor(getContext(), R.color.colorMainSelected));
+            ((FilterViewHolder) filtersRecyclerView.findViewHolderForAdapterPosition(position)).backgroundWrapper.setBackgroundColor(FeatureType.getAttrColor(getContext(), R.attr.colorMainSelected));
             // Stored last so the checks above still see the previous selection.
             selectedIndex = position;
         }

@@ -19,12 +19,21 @@ import java.util.Collections;
 
 /**
  * The photo picker: a grid of the image files in shared storage's DCIM and Pictures folders,
- * newest first. Tapping one opens the editor with its path and the feature it was asked for.
+ * newest first. Tapping one opens the editor with its path and the feature it was asked for, or,
+ * for a tool that asked for a photo, hands the path back as the result.
  */
 public class PickImageActivity extends AppCompatActivity {
     public static final String TYPE_FEATURE = "TYPE_FEATURE";
     public static final String SELECTED_PHOTOS = "SELECTED_PHOTOS";
     static final String EDITOR = "com.obravia.photoeditor.collage.main.activity.EditImageActivity";
+    /** Set by a tool that asks for a photo: the path goes back as the result instead. */
+    public static final String FOR_RESULT = "FOR_RESULT";
+    /** The result key that each asking tool reads, by its type. */
+    static final java.util.Map<Integer, String> RESULT_KEYS = new java.util.HashMap<>();
+
+    static {
+        RESULT_KEYS.put(142, "selectImageSky");
+    }
 
     public final ArrayList<String> paths = new ArrayList<>();
 
@@ -60,6 +69,11 @@ public class PickImageActivity extends AppCompatActivity {
 
     /** The one place the editor is started from the picker. */
     void openEditor(String path) {
+        if (getIntent().getBooleanExtra(FOR_RESULT, false)) {
+            setResult(RESULT_OK, new Intent().putExtra(RESULT_KEYS.get(getIntent().getIntExtra(TYPE_FEATURE, 0)), path));
+            finish();
+            return;
+        }
         Intent intent = new Intent().setClassName(this, EDITOR);
         intent.putExtra(SELECTED_PHOTOS, path);
         intent.putExtra(TYPE_FEATURE, getIntent().getIntExtra(TYPE_FEATURE, 0));
