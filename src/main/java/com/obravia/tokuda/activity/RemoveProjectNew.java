@@ -54,9 +54,10 @@ public class RemoveProjectNew extends DialogFragment implements View.OnClickList
     public Bitmap originalBitmap;
     public ImageView undoButton;
     /**
-     * Position of the displayed state in bitmapHistory. Undo is possible while it is above 0.
+     * Position of the displayed state in bitmapHistory (-1 before the setup push adds the first
+     * entry). Undo is possible while it is above 0.
      */
-    public int historyIndex = 0;
+    public int historyIndex = -1;
     public ImageView redoButton;
     public ImageView paintIcon;
     public ImageView eraseIcon;

@@ -99,16 +99,22 @@ public class GraffitiView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         if (bmp == null || bmp.isRecycled()) return;
+        fit();
+        canvas.drawBitmap(bmp, matrix, null);
+        canvas.drawBitmap(graffitiBitmap, matrix, overlayPaint);
+    }
+
+    /** The image fitted inside the view, centred. */
+    private void fit() {
         float scale = Math.min((float) getWidth() / bmp.getWidth(), (float) getHeight() / bmp.getHeight());
         matrix.setScale(scale, scale);
         matrix.postTranslate((getWidth() - bmp.getWidth() * scale) / 2, (getHeight() - bmp.getHeight() * scale) / 2);
-        canvas.drawBitmap(bmp, matrix, null);
-        canvas.drawBitmap(graffitiBitmap, matrix, overlayPaint);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         float[] p = {event.getX(), event.getY()};
+        fit();
         Matrix inverse = new Matrix();
         matrix.invert(inverse);
         inverse.mapPoints(p);

@@ -1,0 +1,87 @@
+package com.obravia.photoeditor.collage.skye.activity;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obravia.photoeditor.collage.ToolHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import app.photo.editor.main.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ChangeSkyeNewDialogTest {
+    static final int GROUND = Color.rgb(40, 160, 40);
+    Bitmap[] saved = {null};
+
+    /** A 40x30 photo, pale sky over green ground; the mask is the ground (the foreground). */
+    View open(AppCompatActivity host) throws Exception {
+        Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.rgb(230, 230, 230));
+        Bitmap mask = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        for (int y = 15; y < 30; y++) {
+            for (int x = 0; x < 40; x++) {
+                photo.setPixel(x, y, GROUND);
+                mask.setPixel(x, y, GROUND);
+            }
+        }
+        ChangeSkyeNewDialog dialog = new ChangeSkyeNewDialog(host, photo, host, null, mask, null);
+        dialog.setResultListener(new ChangeSkyeNewDialog.SkyeResultListener() {
+            public void onSave(Bitmap bitmap) {
+                saved[0] = bitmap;
+            }
+
+            public void onBack() {
+            }
+        });
+        dialog.show(host.getSupportFragmentManager(), "sky");
+        ToolHost.idle();
+        return dialog.getView();
+    }
+
+    void pickSky(View root, int position) throws Exception {
+        RecyclerView skies = root.findViewById(R.id.lv_image_sky);
+        skies.scrollToPosition(position);
+        ToolHost.waitFor(() -> skies.findViewHolderForAdapterPosition(position) != null);
+        skies.findViewHolderForAdapterPosition(position).itemView.performClick();
+        ImageView sky = root.findViewById(R.id.img_skye);
+        ToolHost.waitFor(() -> sky.getDrawable() != null);
+    }
+
+    @Test
+    public void theSkyChosenGoesBehindTheForegroundAndSaveHandsBackTheComposite() throws Exception {
+        View root = open(ToolHost.host());
+        pickSky(root, 0);
+        root.findViewById(R.id.img_save_image_change_sky).performClick();
+        ToolHost.idle();
+
+        assertNotNull(saved[0]);
+        assertEquals(Color.rgb(135, 206, 235), saved[0].getPixel(saved[0].getWidth() / 2, saved[0].getHeight() / 4));
+        assertEquals(GROUND, saved[0].getPixel(saved[0].getWidth() / 2, saved[0].getHeight() * 3 / 4));
+    }
+
+    @Test
+    public void aSkyPastTheFreeTenAsksForTheRewardBeforeSaving() throws Exception {
+        AppCompatActivity host = ToolHost.host();
+        View root = open(host);
+        pickSky(root, 10);
+        root.findViewById(R.id.img_save_image_change_sky).performClick();
+        ToolHost.idle();
+
+        assertNull(saved[0]);
+        assertNotNull(host.getSupportFragmentManager().findFragmentByTag("TAG"));
+    }
+}
