@@ -2,24 +2,35 @@ package com.obravia.photoeditor.collage.skye.activity;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obravia.photoeditor.collage.ToolHost;
+import com.obravia.photoeditor.collage.editor.fotoprocess.puzzle.photopicker.activity.PickImageActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 
 import app.photo.editor.main.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -83,5 +94,46 @@ public class ChangeSkyeNewDialogTest {
 
         assertNull(saved[0]);
         assertNotNull(host.getSupportFragmentManager().findFragmentByTag("TAG"));
+    }
+
+    @Test
+    public void aBlendOptionShowsTheSkyBlendedIntoThePhoto() throws Exception {
+        View root = open(ToolHost.host());
+        pickSky(root, 0);
+        RecyclerView skies = root.findViewById(R.id.lv_image_sky);
+        ToolHost.waitFor(() -> skies.findViewHolderForAdapterPosition(0) != null);
+        skies.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.rl_edit_advance_sky).getVisibility());
+        RecyclerView options = root.findViewById(R.id.lv_advance_option);
+        options.scrollToPosition(10);
+        ToolHost.waitFor(() -> options.findViewHolderForAdapterPosition(10) != null);
+        options.findViewHolderForAdapterPosition(10).itemView.performClick(); // multiply
+        ImageView blend = root.findViewById(R.id.img_filter_advace_nomal);
+        ToolHost.waitFor(() -> blend.getVisibility() == View.VISIBLE);
+
+        // the ground (40,160,40) multiplied by the sky (135,206,235)
+        Bitmap shown = ((android.graphics.drawable.BitmapDrawable) blend.getDrawable()).getBitmap();
+        assertEquals(Color.rgb(21, 129, 37), shown.getPixel(shown.getWidth() / 2, shown.getHeight() * 3 / 4));
+    }
+
+    @Test
+    public void aSkyFromTheGalleryComesBackFromThePicker() throws Exception {
+        AppCompatActivity host = ToolHost.host();
+        View root = open(host);
+        root.findViewById(R.id.rl_add_local).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(233, request.requestCode);
+
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        File file = new File(dir, "sky.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        PickImageActivity picker = Robolectric.buildActivity(PickImageActivity.class, request.intent).setup().get();
+        GridView grid = (GridView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        grid.performItemClick(null, 0, 0);
+        assertEquals(file.getPath(), shadowOf(picker).getResultIntent().getStringExtra("selectImageSky"));
+        assertTrue(picker.isFinishing());
     }
 }

@@ -1,0 +1,53 @@
+package com.obravia.photosolutions.main.dispersionmodule.activity;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.obravia.photoeditor.collage.ToolHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import com.photo.editor.dispersion.R;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DispersionApplyActivityTest {
+    @Test
+    public void theSubjectFliesApartInParticlesOverThePicture() throws Exception {
+        AppCompatActivity host = ToolHost.host();
+        Bitmap photo = ToolHost.photo(120, 120, Color.RED);
+        Bitmap mask = Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888);
+        for (int y = 30; y < 90; y++) {
+            for (int x = 30; x < 90; x++) mask.setPixel(x, y, Color.WHITE);
+        }
+        DispersionApplyActivity dialog = new DispersionApplyActivity(host, host, photo, mask);
+        Bitmap[] result = {null};
+        dialog.setResultListener(b -> result[0] = b);
+        dialog.show(host.getSupportFragmentManager(), "dispersion");
+        ToolHost.waitFor(() -> dialog.resultBitmap != null);
+
+        // particles fly to the right (angle 0): red pieces land right of the subject, none left of it
+        int right = 0, left = 0;
+        for (int y = 0; y < 120; y++) {
+            for (int x = 92; x < 120; x++) if (dialog.resultBitmap.getPixel(x, y) == Color.RED) right++;
+            for (int x = 0; x < 28; x++) if (Color.alpha(dialog.resultBitmap.getPixel(x, y)) != 0) left++;
+        }
+        assertEquals(0, left);
+        assertTrue(right > 0);
+        assertNotNull(((ImageView) dialog.getView().findViewById(R.id.imageViewMain)).getDrawable());
+
+        dialog.getView().findViewById(R.id.img_save_image).performClick();
+        assertEquals(Color.RED, result[0].getPixel(60, 60));
+        assertEquals(Color.rgb(100, 100, 100), result[0].getPixel(5, 5));
+    }
+}
