@@ -616,7 +616,7 @@ public class EditImageActivity extends
             RemoveProjectNew removeDialog = new RemoveProjectNew(bitmap, EditImageActivity.this, EditImageActivity.this);
             // The result replaces the edited bitmap, resets the blend mode to NONE and clears the
             // sky dialog. GlitchEffectTask and SmootherTask apply the same three steps.
-            removeDialog.setCallback(removedBitmap -> {
+            removeDialog.setSaveListener(removedBitmap -> {
                 EditImageActivity.setEditedBitmap(EditImageActivity.this, removedBitmap);
                 EditImageActivity.setBlendMode(EditImageActivity.this, AdFeatureType.NONE);
                 EditImageActivity.setSkyDialog(EditImageActivity.this, (ChangeSkyeNewDialog) null);

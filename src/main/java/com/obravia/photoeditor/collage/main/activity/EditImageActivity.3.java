@@ -57,7 +57,7 @@ import app.modules.photo.editor.DrawableIds;
 import app.res.IdRes;
 import app.res.LayoutIds;
 import app.modules.photo.editor.StickerController;
-import app.modules.photo.editor.draw.BrushItem;
+import app.editor.model.MagicBrush;
 import app.modules.photo.editor.draw.DrawingView;
 import app.modules.photo.editor.draw.EditorListener;
 import app.res.BitmapUtils;
@@ -259,7 +259,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         ColorAdapter adapter = (ColorAdapter) colorRecyclerView.getAdapter();
         adapter.setSelectedPosition(0);
         colorRecyclerView.h(0);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
 
         eraseSizeSeekBar.setVisibility(View.GONE);
         brushRecyclerView.setVisibility(View.GONE);
@@ -292,7 +292,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         colorRecyclerView.h(0);
         ColorAdapter adapter = (ColorAdapter) colorRecyclerView.getAdapter();
         adapter.setSelectedPosition(0);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
 
         eraseSizeSeekBar.setVisibility(View.GONE);
         brushRecyclerView.setVisibility(View.GONE);
@@ -447,14 +447,14 @@ public class EditImageActivity extends BaseActivity implements EditorListener,
         toolsTabText.setBackgroundResource(0);
         toolsTabText.setTextColor(ColorUtils.getColor(this, AttrIds.colorTextTitle));
 
-        drawingView.setItem((BrushItem) BrushAdapter.loadBrushes(getApplicationContext()).get(0));
+        drawingView.setItem((MagicBrush) BrushAdapter.loadBrushes(getApplicationContext()).get(0));
         drawingView.selectTab(3);
         drawingView.setExpanded(true);
 
         BrushAdapter adapter = (BrushAdapter) brushRecyclerView.getAdapter();
         adapter.setSelectedPosition(0);
         brushRecyclerView.h(0);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     public void showLoadingLayout() {

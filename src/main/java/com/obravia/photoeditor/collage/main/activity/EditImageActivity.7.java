@@ -492,7 +492,7 @@ public class EditImageActivity extends BaseActivity
 
     public final void showSketchImageOutline(Bitmap bitmapAfter, Bitmap bitmapBefore) {
         DialogSketchImageOutline dialogSketchImageOutline = new DialogSketchImageOutline(bitmapAfter, bitmapBefore, this, this);
-        dialogSketchImageOutline.setSaveListener(new DialogSketchImageOutline.SketchImageOutlineSaveListener() {
+        dialogSketchImageOutline.setSaveListener(new DialogSketchImageOutline.OnSaveListener() {
             @Override
             public void onSave(Bitmap bitmap) {
                 applyBitmap(bitmap);

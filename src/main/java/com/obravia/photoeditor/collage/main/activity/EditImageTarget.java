@@ -284,7 +284,7 @@ public class EditImageTarget extends CustomTarget<Bitmap> {
             // Runs on API levels above Q, or whenever the library check failed.
             Log.d("EditImageActivity_TAG", "onToolSelected: android > 11");
             RemoveProjectNew removeProjectNew = new RemoveProjectNew(resource, this.host, this.host);
-            removeProjectNew.setOnRemoveListener(resultBitmap -> {
+            removeProjectNew.setSaveListener(resultBitmap -> {
                EditImageActivity.setResultBitmap(this.host, resultBitmap);
                EditImageActivity.setBlendMode(this.host, AdFeatureType.NONE);
                EditImageActivity.setSkyDialog(this.host, (ChangeSkyeNewDialog)null);
