@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.RadioGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -35,24 +36,36 @@ public class RemoveProjectNewTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, left + x * scale, top + y * scale, 0));
     }
 
-    @Test
-    public void goFillsThePaintedObjectFromItsSurroundingsAndUndoBringsItBack() throws Exception {
-        AppCompatActivity host = ToolHost.host();
+    RemoveProjectNew open(AppCompatActivity host) {
         Bitmap photo = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
         photo.eraseColor(GREY);
         for (int x = 9; x <= 11; x++) photo.setPixel(x, 10, Color.RED);
         RemoveProjectNew dialog = new RemoveProjectNew(photo, host, host);
-        Bitmap[] saved = {null};
-        dialog.setSaveListener(b -> saved[0] = b);
         dialog.show(host.getSupportFragmentManager(), RemoveProjectNew.TAG);
         ToolHost.idle();
-        View root = dialog.getView();
+        return dialog;
+    }
 
+    /** Paints over the red line and taps Go; waits for the result. */
+    static void paintAndGo(RemoveProjectNew dialog) throws Exception {
+        View root = dialog.getView();
+        int steps = dialog.bitmapHistory.size();
         touch(dialog.graffitiView, MotionEvent.ACTION_DOWN, 8, 10.5f);
         touch(dialog.graffitiView, MotionEvent.ACTION_MOVE, 10.5f, 10.5f);
         touch(dialog.graffitiView, MotionEvent.ACTION_UP, 13, 10.5f);
         root.findViewById(R.id.fl_go).performClick();
-        ToolHost.waitFor(() -> dialog.bitmapHistory.size() == 2 && root.findViewById(R.id.loadingView).getVisibility() == View.GONE);
+        ToolHost.waitFor(() -> dialog.bitmapHistory.size() == steps + 1 && root.findViewById(R.id.loadingView).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void goFillsThePaintedObjectFromItsSurroundingsAndUndoBringsItBack() throws Exception {
+        AppCompatActivity host = ToolHost.host();
+        RemoveProjectNew dialog = open(host);
+        Bitmap[] saved = {null};
+        dialog.setSaveListener(b -> saved[0] = b);
+        View root = dialog.getView();
+
+        paintAndGo(dialog);
         assertEquals(GREY, dialog.currentBitmap.getPixel(10, 10));
         assertTrue(root.findViewById(R.id.img_undo).isEnabled());
 
@@ -65,5 +78,16 @@ public class RemoveProjectNewTest {
 
         root.findViewById(R.id.img_save_project).performClick();
         assertEquals(Color.RED, saved[0].getPixel(10, 10));
+    }
+
+    @Test
+    public void theMediumAndSmartModesFillThePaintedObjectToo() throws Exception {
+        for (int mode : new int[]{R.id.rbtn_medium, R.id.rbtn_smart}) {
+            RemoveProjectNew dialog = open(ToolHost.host());
+            ((RadioGroup) dialog.getView().findViewById(R.id.rbtn_remove)).check(mode);
+            paintAndGo(dialog);
+            assertEquals(GREY, dialog.currentBitmap.getPixel(10, 10));
+            assertEquals(GREY, dialog.currentBitmap.getPixel(10, 3));
+        }
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -104,6 +105,8 @@ public class ChangeSkyeNewDialogTest {
         ToolHost.waitFor(() -> skies.findViewHolderForAdapterPosition(0) != null);
         skies.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         assertEquals(View.VISIBLE, root.findViewById(R.id.rl_edit_advance_sky).getVisibility());
+        root.findViewById(R.id.img_clear).performClick(); // feather 2, horizon 0, opacity 100
+        assertEquals("2", ((TextView) root.findViewById(R.id.tv_number_blur_edging)).getText().toString());
         RecyclerView options = root.findViewById(R.id.lv_advance_option);
         options.scrollToPosition(10);
         ToolHost.waitFor(() -> options.findViewHolderForAdapterPosition(10) != null);
