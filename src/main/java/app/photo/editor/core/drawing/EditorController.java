@@ -15,11 +15,15 @@ import java.util.Locale;
 public class EditorController {
     public final Context context;
     public final PhotoEditorView view;
+    public final boolean undoEnabled;
     public EditorListener listener;
+    public int drawingType;
+    public String selectedTool = "";
 
     EditorController(Builder builder) {
         context = builder.context;
         view = builder.view;
+        undoEnabled = builder.undoEnabled;
     }
 
     public void setListener(EditorListener listener) {
@@ -30,11 +34,83 @@ public class EditorController {
         view.setFilterEffect(rule);
     }
 
+    /** The filter now shown, at the view's intensity, to bake into a bitmap. */
+    public PhotoFilter getCurrentFilter() {
+        return new PhotoFilter(view.filter, view.getGLSurfaceView().filterIntensity);
+    }
+
+    public void resetFilter() {
+        view.setFilterEffect(null);
+        view.setFilterIntensity(1f);
+    }
+
+    /** Touches draw strokes (true) or move stickers (false). */
+    public void setBrushDrawingMode(boolean enabled) {
+        view.setBrushDrawingMode(enabled);
+        view.eraser = false;
+    }
+
+    public void setDrawingType(int type) {
+        drawingType = type;
+    }
+
+    public void setBrushSize(float size) {
+        view.brushSize = size;
+        view.eraser = false;
+    }
+
+    public void setBrushEraserSize(float size) {
+        view.eraserSize = size;
+    }
+
+    /** The next strokes erase the strokes drawn before. */
+    public void brushEraser() {
+        view.eraser = true;
+    }
+
+    public void setColor(int color) {
+        view.brushColor = color;
+        view.eraser = false;
+    }
+
+    public void setLocked(boolean locked) {
+        view.setLocked(locked);
+    }
+
+    public void setSelectedTool(String tool) {
+        selectedTool = tool;
+    }
+
+    public void refresh() {
+        view.refreshStickerView();
+    }
+
+    /** Steps back one brush stroke; false when there is none or undo is off. */
+    public boolean undo() {
+        if (!undoEnabled || view.strokes.isEmpty()) return false;
+        view.undoStroke();
+        if (listener != null) listener.onViewCountRemoved(view.strokes.size());
+        return true;
+    }
+
+    public boolean redo() {
+        if (!undoEnabled || view.undoneStrokes.isEmpty()) return false;
+        view.redoStroke();
+        if (listener != null) listener.onViewAdded(ViewType.BRUSH_DRAWING, view.strokes.size());
+        return true;
+    }
+
+    /** Everything the view shows, at the photo's size, handed back on the calling thread. */
+    public void requestBitmap(BitmapCallback callback) {
+        callback.onBitmapReady(view.capture());
+    }
+
     public static class Builder {
         final Context context;
         final PhotoEditorView view;
         public boolean scalable;
         public boolean transparency;
+        public boolean undoEnabled = true;
 
         public Builder(Context context, PhotoEditorView view) {
             this.context = context;
@@ -48,6 +124,11 @@ public class EditorController {
 
         public Builder setTransparency(boolean transparency) {
             this.transparency = transparency;
+            return this;
+        }
+
+        public Builder setUndoEnabled(boolean undoEnabled) {
+            this.undoEnabled = undoEnabled;
             return this;
         }
 
