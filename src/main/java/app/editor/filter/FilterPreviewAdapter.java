@@ -18,6 +18,8 @@ import java.util.List;
 public class FilterPreviewAdapter extends RecyclerView.Adapter<FilterPreviewAdapter.Holder> {
     /** The list mode that callers pass when they have no other. */
     public static int filterConfig = 0;
+    /** The editor's filter list and its effect (overlay) list. */
+    public static final int MODE_BLEND = 1, MODE_EFFECT = 2;
     public final List<Bitmap> thumbnails;
     public final FilterListener listener;
     public final Context context;

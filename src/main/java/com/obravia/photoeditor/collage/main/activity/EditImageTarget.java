@@ -30,18 +30,18 @@ import com.obravia.photoeditor.collage.skye.activity.ChangeSkyeNewDialog;
 import com.obravia.removeobjects.activity.TouchRetouchDialog;
 import com.obravia.tokuda.activity.RemoveProjectNew;
 
-import core.common.android.gui.dialog.DialogFragmentHelper;
-import core.common.android.gui.prefs.AppPreferences;
-import core.photo.collage.base.Strings;
-import core.photo.collage.base.feature.type.AdFeatureType;
-import core.photo.collage.base.filter.util.FilterAdapter;
-import core.photo.collage.base.filter.util.FilterUtils;
+import app.ads.config.PrefsHelper;
+import app.ads.manager.AdManager;
+import app.editor.filter.BitmapEffects;
+import app.editor.filter.FilterPreviewAdapter;
+import app.editor.util.BitmapUtils;
+import app.editor.util.DimenUtils;
+import app.image.FragmentUtils;
+import app.res.StringRes;
+import app.shared.photo.editor.util.ScreenUtils;
 import core.photo.collage.base.shape.ShapeImageModel;
-import core.photo.collage.base.utils.BitmapFileUtils;
-import core.photo.collage.base.utils.DeviceUtils;
-import core.photo.collage.base.utils.DimenUtils;
-import core.photo.dialog.helper.DialogUtils;
 import core.photo.model.ModelFiles;
+import lib.photo.editor.core.overlay.list.AdFeatureType;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -100,14 +100,14 @@ public class EditImageTarget extends CustomTarget<Bitmap> {
          // The old list is cleared only when a thumbnail was made. Otherwise any earlier previews
          // stay and still fill the adapter.
          if (thumbnail != null) {
-            List<Bitmap> bitmapList = FilterUtils.getFilterThumbnails(thumbnail);
+            List<Bitmap> bitmapList = BitmapEffects.getThumbnails(thumbnail);
             this.host.filterBitmaps.clear();
             this.host.filterBitmaps.addAll(bitmapList);
          }
 
          try {
             if (this.host.filterBitmaps != null && this.host.filterBitmaps.size() > 0) {
-               this.host.filterRecyclerView.setAdapter(new FilterAdapter(this.host.filterBitmaps, this.host, this.host.getApplicationContext(), FilterUtils.getFilters(), FilterAdapter.selectedPosition));
+               this.host.filterRecyclerView.setAdapter(new FilterPreviewAdapter(this.host.filterBitmaps, this.host, this.host.getApplicationContext(), BitmapEffects.getBlendModes(), FilterPreviewAdapter.filterConfig));
                this.host.filterLayout.setVisibility(View.VISIBLE);
                this.host.filterControls.setVisibility(View.VISIBLE);
                // Each time the panel opens, filter strength is reset to full (100).
@@ -124,7 +124,7 @@ public class EditImageTarget extends CustomTarget<Bitmap> {
          // image in its third slot, and the last argument is true.
          List bitmapList = new ArrayList();
          bitmapList.add(resource);
-         bitmapList.add(FilterUtils.getGrayscaleBitmap(resource));
+         bitmapList.add(BitmapEffects.grayscale(resource));
          SplashDialog.show3(this.host, (Bitmap)bitmapList.get(0), null, (Bitmap)bitmapList.get(1), this.host, true);
          this.host.showLoading(false);
       } else if (this.host.getIntent().getIntExtra("TYPE_FEATURE", 0) == AdFeatureType.DOUBLE.ordinal()) {
@@ -138,7 +138,7 @@ public class EditImageTarget extends CustomTarget<Bitmap> {
          // second slot, the third is null and the flag is false.
          List bitmapList = new ArrayList();
          bitmapList.add(resource);
-         bitmapList.add(FilterUtils.getBlurBitmap(resource, 3.0F));
+         bitmapList.add(BitmapEffects.blur(resource, 3.0F));
          SplashDialog.show3(this.host, (Bitmap)bitmapList.get(0), (Bitmap)bitmapList.get(1), null, this.host, false);
          this.host.showLoading(false);
       } else if (this.host.getIntent().getIntExtra("TYPE_FEATURE", 0) == AdFeatureType.DRIP.ordinal()) {
@@ -156,7 +156,7 @@ public class EditImageTarget extends CustomTarget<Bitmap> {
          // The fragment is shown only if none with this tag is already showing.
          EditImageActivity.setAddFrameActivity(this.host, new AddFrameImageActivity(resource, resource, this.host, this.host));
          EditImageActivity.getFrameFragment(this.host).setCallback(this.host);
-         DialogUtils.showDialogIfAbsent(this.host.getSupportFragmentManager(), EditImageActivity.getFrameFragment(this.host), "AddFrameImageActivity");
+         FragmentUtils.showDialogIfAbsent(this.host.getSupportFragmentManager(), EditImageActivity.getFrameFragment(this.host), "AddFrameImageActivity");
          this.host.showLoading(false);
       } else if (this.host.getIntent().getIntExtra("TYPE_FEATURE", 0) == AdFeatureType.BEAUTY.ordinal()) {
          BeautyDialog.show(this.host, resource, this.host);
@@ -204,14 +204,14 @@ public class EditImageTarget extends CustomTarget<Bitmap> {
          CropDialogFragment.newInstance(this.host, this.host, resource, CropDialogFragment.EffectType.NORMAL);
       } else if (this.host.getIntent().getIntExtra("TYPE_FEATURE", 0) == AdFeatureType.INSTA.ordinal()) {
          // A blurred copy (strength 5) is passed beside the original.
-         Bitmap resourceSharp = FilterUtils.getBlurBitmap(resource, 5.0F);
+         Bitmap resourceSharp = BitmapEffects.blur(resource, 5.0F);
          InstaDialog.show(this.host, this.host, resource, resourceSharp);
       } else if (this.host.getIntent().getIntExtra("TYPE_FEATURE", 0) == AdFeatureType.MOSAIC.ordinal()) {
          List bitmapList = new ArrayList();
          // The dialog gets a copy of the original and a blurred version (strength 8), both made
          // from the same loaded bitmap.
-         bitmapList.add(FilterUtils.copyBitmap(resource));
-         bitmapList.add(FilterUtils.getBlurBitmap(resource, 8.0F));
+         bitmapList.add(BitmapEffects.copyBitmap(resource));
+         bitmapList.add(BitmapEffects.blur(resource, 8.0F));
          MosaicDialog.show(this.host, (Bitmap)bitmapList.get(0), (Bitmap)bitmapList.get(1), this.host);
       } else if (this.host.getIntent().getIntExtra("TYPE_FEATURE", 0) == AdFeatureType.BRUSH.ordinal()) {
          (new Handler(Looper.getMainLooper())).postDelayed(() -> {
@@ -231,7 +231,7 @@ public class EditImageTarget extends CustomTarget<Bitmap> {
             ConstraintSet set = new ConstraintSet();
             set.clone(EditImageActivity.getBrushOverlay(this.host));
             // Low-end devices get no top margin. Others get 50 dp converted to pixels.
-            if (!DeviceUtils.isLowEndDevice(this.host.getApplicationContext())) {
+            if (!ScreenUtils.hasNotch(this.host.getApplicationContext())) {
                // ConstraintSet side constants: 1 left, 2 right, 3 top, 4 bottom. Here the bar's
                // top is tied to the overlay's top.
                set.connect(this.host.bottomBar.getId(), 3, EditImageActivity.getBrushOverlay(this.host).getId(), 3, DimenUtils.dpToPx(this.host.getApplicationContext(), 50));
@@ -254,7 +254,7 @@ public class EditImageTarget extends CustomTarget<Bitmap> {
          // The listener holds this target so that it can reach the host when the effect is
          // applied.
          pictureEffectActivity.setOnEffectListener(new GlitchResultListener(this));
-         DialogFragmentHelper.showDialogFragmentRandom(this.host.context, this.host.getSupportFragmentManager(), pictureEffectActivity, "glitchImage", 3);
+         AdManager.showDialogFragmentRandom(this.host.context, this.host.getSupportFragmentManager(), pictureEffectActivity, "glitchImage", 3);
       } else if (this.host.getIntent().getIntExtra("TYPE_FEATURE", 0) == AdFeatureType.SKETCH.ordinal()) {
          EditImageActivity.applyBlendMode(this.host, AdFeatureType.SKETCH, resource);
       } else if (this.host.getIntent().getIntExtra("TYPE_FEATURE", 0) == AdFeatureType.ART_IMAGE.ordinal()) {
@@ -272,13 +272,13 @@ public class EditImageTarget extends CustomTarget<Bitmap> {
       } else if (this.host.getIntent().getIntExtra("TYPE_FEATURE", 0) == AdFeatureType.REMOVE_OFJECT.ordinal()) {
          String uri;
          // Older Android versions with the loaded library use the file-based retouch dialog
-         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q && AppPreferences.isFindLibSuccess()) {
+         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q && PrefsHelper.isFindLibSuccess()) {
             // saveBitmap returns a file path, and the prefix turns it into a file URI for the
             // dialog.
-            uri = "file://" + BitmapFileUtils.saveBitmap(resource, 0);
+            uri = "file://" + BitmapUtils.saveBitmap(resource, 0);
             TouchRetouchDialog retouchDialog = new TouchRetouchDialog(this.host, this.host, uri);
             retouchDialog.setOnRetouchListener(new RetouchResultListener(this));
-            DialogUtils.showDialogIfAbsent(this.host.getSupportFragmentManager(), retouchDialog, "REMOVE_PROJECT");
+            FragmentUtils.showDialogIfAbsent(this.host.getSupportFragmentManager(), retouchDialog, "REMOVE_PROJECT");
             this.host.showLoading(false);
          } else {
             // Runs on API levels above Q, or whenever the library check failed.
@@ -289,39 +289,39 @@ public class EditImageTarget extends CustomTarget<Bitmap> {
                EditImageActivity.setBlendMode(this.host, AdFeatureType.NONE);
                EditImageActivity.setSkyDialog(this.host, (ChangeSkyeNewDialog)null);
             });
-            DialogFragmentHelper.showDialogFragmentRandom(this.host.context, this.host.getSupportFragmentManager(), removeProjectNew, RemoveProjectNew.TAG, 3);
+            AdManager.showDialogFragmentRandom(this.host.context, this.host.getSupportFragmentManager(), removeProjectNew, RemoveProjectNew.TAG, 3);
             this.host.showLoading(false);
          }
       } else if (this.host.getIntent().getIntExtra("TYPE_FEATURE", 0) == AdFeatureType.COLORIZE.ordinal()) {
          // An agreed policy only hides the toolbars and clears the flag, so the next load takes
          // the model-check path.
-         if (AppPreferences.isPolicyAgreed()) {
+         if (PrefsHelper.isPolicyAgreed()) {
             EditImageActivity.hideToolbars(this.host);
-            AppPreferences.setPolicyAgreed(false);
+            PrefsHelper.setPolicyAgreed(false);
          } else {
             this.host.showLoading(true);
             // Both model files must match their checksums before the colorize dialog opens
             EditImageActivity.setColorizeModelPath(this.host, ModelFiles.getModelDir(this.host) + File.separator + EditImageActivity.getColorizeModelProto());
             // compareChecksum returning 0 counts as a match. The weights file is checked only
             // after the proto file matches.
-            if (ModelFiles.compareChecksum(EditImageActivity.getColorizeModelPath(this.host), "7229F469D24645A7F1E3C47C67E7BD15") == 0) {
+            if (ModelFiles.verifyFile(EditImageActivity.getColorizeModelPath(this.host), "7229F469D24645A7F1E3C47C67E7BD15") == 0) {
                EditImageActivity.setColorizeWeightsPath(this.host, ModelFiles.getModelDir(this.host) + File.separator + EditImageActivity.getColorizeModelWeights());
                Log.e("asdfadfafeeadfe", EditImageActivity.getColorizeWeightsPath(this.host) + "              s");
-               if (ModelFiles.compareChecksum(EditImageActivity.getColorizeWeightsPath(this.host), "6EF9D30CEFD880BAABEB5E1847FB20BE") == 0) {
+               if (ModelFiles.verifyFile(EditImageActivity.getColorizeWeightsPath(this.host), "6EF9D30CEFD880BAABEB5E1847FB20BE") == 0) {
                   this.host.runOnUiThread(() -> {
                      this.host.showLoading(false);
                      EditImageActivity.setColorizeDialog(this.host, new DialogColorize(this.host, resource, this.host));
                      EditImageActivity.getColorizeDialog(this.host).setCallback(new ColorizeDialogListener(this));
-                     DialogUtils.showDialogIfAbsent(this.host.getSupportFragmentManager(), EditImageActivity.getColorizeDialog(this.host), "dialogColorize");
+                     FragmentUtils.showDialogIfAbsent(this.host.getSupportFragmentManager(), EditImageActivity.getColorizeDialog(this.host), "dialogColorize");
                   });
                } else {
                   this.host.runOnUiThread(() -> {
                      // Each missing file has its own download prompt key. When getAvailableMemory
                      // reports 300 or less, a free-memory message is shown instead of the prompt.
                      if (this.host.getAvailableMemory() > 300) {
-                        EditImageActivity.showDownloadPrompt(this.host, this.host.getResources().getString(Strings.downlaod_data_2_for_colorize), "continueWithDownloadingNeural2a");
+                        EditImageActivity.showDownloadPrompt(this.host, this.host.getResources().getString(StringRes.downlaod_data_2_for_colorize), "continueWithDownloadingNeural2a");
                      } else {
-                        EditImageActivity.applyFilterName(this.host, this.host.getResources().getString(Strings.free_memory));
+                        EditImageActivity.applyFilterName(this.host, this.host.getResources().getString(StringRes.free_memory));
                      }
 
                   });
@@ -330,9 +330,9 @@ public class EditImageTarget extends CustomTarget<Bitmap> {
                this.host.runOnUiThread(() -> {
                   this.host.showLoading(false);
                   if (this.host.getAvailableMemory() > 300) {
-                     EditImageActivity.showDownloadPrompt(this.host, this.host.getResources().getString(Strings.downlaod_data_for_colorize), "continueWithDownloadingNeural1");
+                     EditImageActivity.showDownloadPrompt(this.host, this.host.getResources().getString(StringRes.downlaod_data_for_colorize), "continueWithDownloadingNeural1");
                   } else {
-                     EditImageActivity.applyFilterName(this.host, this.host.getResources().getString(Strings.free_memory));
+                     EditImageActivity.applyFilterName(this.host, this.host.getResources().getString(StringRes.free_memory));
                   }
 
                });

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import com.obravia.glitchimage.activity.PictureEffectActivity;
 import com.obravia.photoeditor.collage.skye.activity.ChangeSkyeNewDialog;
 
-import core.photo.collage.base.feature.type.AdFeatureType;
+import lib.photo.editor.core.overlay.list.AdFeatureType;
 
 /**
  * Sends a finished glitch result back to the host editor. Cancelling leaves the host unchanged.

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.obravia.removeobjects.activity.TouchRetouchDialog;
 
-import core.photo.collage.base.feature.type.AdFeatureType;
+import lib.photo.editor.core.overlay.list.AdFeatureType;
 
 import java.io.File;
 
