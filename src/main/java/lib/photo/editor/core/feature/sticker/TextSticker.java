@@ -33,6 +33,7 @@ public class TextSticker extends DrawableSticker {
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(textInfo.textColor);
         paint.setTextSize(textInfo.textSize > 0 ? textInfo.textSize : 48);
+        paint.setTypeface(textInfo.getTypeface());
         Paint.FontMetrics metrics = paint.getFontMetrics();
         int pad = 8;
         int w = (int) Math.ceil(paint.measureText(textInfo.text == null ? "" : textInfo.text)) + 2 * pad;
