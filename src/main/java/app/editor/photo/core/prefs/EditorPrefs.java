@@ -3,7 +3,10 @@ package app.editor.photo.core.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/** Whether each help pop-up of the splash tool is still to be shown (true until dismissed once). */
+/**
+ * Whether each help pop-up of the splash tool is still to be shown (true until dismissed once), and
+ * the editor's stored bottom offset and keyboard height (pixels).
+ */
 public final class EditorPrefs {
     private EditorPrefs() {
     }
@@ -42,5 +45,17 @@ public final class EditorPrefs {
 
     public static void setShowDrawHelpPro(Context context, boolean show) {
         prefs(context).edit().putBoolean("show_draw_help_pro", show).apply();
+    }
+
+    public static int getBottomOffset(Context context) {
+        return prefs(context).getInt("bottom_offset", 0);
+    }
+
+    public static void saveBottomOffset(Context context, int offset) {
+        prefs(context).edit().putInt("bottom_offset", offset).apply();
+    }
+
+    public static void saveKeyboardHeight(Context context, int height) {
+        prefs(context).edit().putInt("keyboard_height", height).apply();
     }
 }
