@@ -110,7 +110,7 @@ public class EditorController {
         final PhotoEditorView view;
         public boolean scalable;
         public boolean transparency;
-        public boolean undoEnabled = true;
+        public boolean undoEnabled;
 
         public Builder(Context context, PhotoEditorView view) {
             this.context = context;
