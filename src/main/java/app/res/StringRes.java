@@ -7,8 +7,12 @@ public final class StringRes {
     public static final int app_name = R.string.app_name;
     public static final int base_link_app = R.string.base_link_app;
     public static final int cancel = R.string.cancel;
+    public static final int downlaod_data_2_for_colorize = R.string.downlaod_data_2_for_colorize;
+    public static final int downlaod_data_for_colorize = R.string.downlaod_data_for_colorize;
     public static final int download_fail = R.string.download_fail;
+    public static final int download_pack = R.string.download_pack;
     public static final int excellent = R.string.excellent;
+    public static final int free_memory = R.string.free_memory;
     public static final int later = R.string.later;
     public static final int makebeautys_delete = R.string.makebeautys_delete;
     public static final int makebeautys_edit = R.string.makebeautys_edit;
