@@ -133,7 +133,7 @@ import app.photo.editor.core.drawing.ViewType;
 import app.photo.editor.core.tools.panels.adjust.AdjustAdapter;
 import app.photo.editor.core.tools.panels.adjust.AdjustListener;
 import app.photo.editor.core.tools.panels.lightray.level.LightRayLevel;
-import app.photo.editor.main.launch.request.builder.AdRequestBuilder;
+import app.photo.editor.main.gallery.picker.core.ImagePicker;
 import app.res.Drawables;
 import app.res.IdRes;
 import app.res.LayoutIds;
@@ -194,7 +194,6 @@ import lib.photo.editor.core.overlay.list.AdFeatureType;
 import lib.photo.editor.core.overlay.list.EffectAdapter;
 import lib.photo.editor.core.overlay.list.EffectListener;
 import app.shared.photo.editor.util.ScreenUtils;
-import modules.picker.core.ImagePicker;
 import modules.suite.editor.core.util.EditorUtils;
 import modules.suite.editor.core.vision.touch.TouchHelper;
 import modules.suite.history.photos.model.PhotoSource;
@@ -334,7 +333,6 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
     public ImageTransactor filterListener;
     public MLImageSegmentationSetting segmentationSetting;
     public TouchHelper touchHelper;
-    public ImagePicker imagePicker;
     public Sticker lightRaySticker;
     public SkyChecker skyChecker = new SkyChecker();
     public LightRayLevel lightRayLevel = new LightRayLevel();
@@ -1163,11 +1161,11 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
 
                 @Override
                 public void onAddImage() {
-                    AdRequestBuilder requestBuilder = AdRequestBuilder.create();
-                    requestBuilder.setCount(1);
-                    requestBuilder.setCancelable(false);
-                    requestBuilder.setFullScreen(false);
-                    requestBuilder.show(EditImageActivity.this, 233, 888);
+                    ImagePicker.AdRequestBuilder requestBuilder = ImagePicker.create();
+                    requestBuilder.setMaxCount(1);
+                    requestBuilder.setShowCamera(false);
+                    requestBuilder.setShowGallery(false);
+                    requestBuilder.start(EditImageActivity.this, 233, 888);
                 }
             });
             AdManager.showDialogFragmentRandom(activity, getSupportFragmentManager(),EditImageActivity.getCutOutDialog(EditImageActivity.this), CutOutDialog.mTAG, 3);
@@ -1717,8 +1715,6 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
         // creation, after the posted slide has run.
         new Handler().postDelayed(() -> resetPanelsAlpha(this), 1000);
         EditorUtils.init(getApplicationContext(), 0);
-        imagePicker = new ImagePicker(this);
-        imagePicker.setCallback(imageList -> Log.d("EditImageActivity_TAG", "picked " + imageList));
         instance = this;
 
         // The pending bitmap is loaded only when the caller passed 12345 for this extra (the
@@ -1977,8 +1973,6 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
     @Override
     public void onPause() {
         super.onPause();
-        // The picker is paused and resumed together with the activity.
-        imagePicker.pause();
     }
 
     @Override
@@ -2002,7 +1996,6 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
     @Override
     public void onResume() {
         super.onResume();
-        imagePicker.resume();
         if (MainApp.splashBitmap != null) {
             // Runs on the main looper after 500 ms. The field is cleared after use so a pending
             // bitmap is applied only once. MotionEffectTask also writes this field.
@@ -2609,19 +2602,19 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
                 stickerContrastTab.setVisibility(View.GONE);
                 slideUp(bottomPanel);
             } else if (alphaStep == 2) {
-                AdRequestBuilder adBuilder =
-                        AdRequestBuilder.create();
-                adBuilder.setCount(1);
-                adBuilder.setCancelable(false);
-                adBuilder.setFullScreen(false);
-                adBuilder.show(this, 233, 999);
+                ImagePicker.AdRequestBuilder adBuilder =
+                        ImagePicker.create();
+                adBuilder.setMaxCount(1);
+                adBuilder.setShowCamera(false);
+                adBuilder.setShowGallery(false);
+                adBuilder.start(this, 233, 999);
             } else {
-                AdRequestBuilder adBuilder =
-                        AdRequestBuilder.create();
-                adBuilder.setCount(1);
-                adBuilder.setCancelable(false);
-                adBuilder.setFullScreen(false);
-                adBuilder.show(this, 233, 99);
+                ImagePicker.AdRequestBuilder adBuilder =
+                        ImagePicker.create();
+                adBuilder.setMaxCount(1);
+                adBuilder.setShowCamera(false);
+                adBuilder.setShowGallery(false);
+                adBuilder.start(this, 233, 99);
             }
         });
 
@@ -2987,7 +2980,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
         ColorAdapter adapter = (ColorAdapter) colorBrushRecycler.getAdapter();
         adapter.setSelectedPosition(0);
         colorBrushRecycler.scrollToPosition(0);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
 
         eraseSeekBar.setVisibility(View.GONE);
         magicBrushRecycler.setVisibility(View.GONE);
@@ -3020,7 +3013,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
         colorBrushRecycler.scrollToPosition(0);
         ColorAdapter adapter = (ColorAdapter) colorBrushRecycler.getAdapter();
         adapter.setSelectedPosition(0);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
 
         eraseSeekBar.setVisibility(View.GONE);
         magicBrushRecycler.setVisibility(View.GONE);
@@ -3166,14 +3159,14 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
         brushBlurText.setBackgroundResource(0);
         brushBlurText.setTextColor(FeatureType.getAttrColor(this, BitmapUtils.colorTextTitle));
 
-        onBrushSelected(BrushAdapter.brushes.get(0));
+        onBrushSelected((MagicBrush) BrushAdapter.loadBrushes(getApplicationContext()).get(0));
         editorController.setDrawingType(3);
         editorController.setBrushDrawingMode(true);
 
         BrushAdapter adapter = (BrushAdapter) magicBrushRecycler.getAdapter();
         adapter.setSelectedPosition(0);
         magicBrushRecycler.scrollToPosition(0);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     public void showLoadingLayout() {
@@ -4177,11 +4170,11 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
 
             @Override
             public void onRequestImage(int adType) {
-                AdRequestBuilder adRequestBuilder = AdRequestBuilder.create();
-                adRequestBuilder.setCount(1);
-                adRequestBuilder.setCancelable(false);
-                adRequestBuilder.setFullScreen(false);
-                adRequestBuilder.show(EditImageActivity.this, 233, adType);
+                ImagePicker.AdRequestBuilder adRequestBuilder = ImagePicker.create();
+                adRequestBuilder.setMaxCount(1);
+                adRequestBuilder.setShowCamera(false);
+                adRequestBuilder.setShowGallery(false);
+                adRequestBuilder.start(EditImageActivity.this, 233, adType);
             }
         });
         AdManager.showDialogFragmentRandom(activity, getSupportFragmentManager(), showImageDialog, "ShowImageActivity", 3);
@@ -4323,23 +4316,23 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
                 photoEditorView.setIcons(Arrays.asList(new StickerIcon[]{removeStickerIcon, toolIconTwo, flipStickerIcon, alignStickerIcon}));
                 // Set before the picker starts so the result can be routed to the add-people path.
                 alphaStep = 2;
-                AdRequestBuilder builder = AdRequestBuilder.create();
-                builder.setCount(1);
-                builder.setCancelable(false);
-                builder.setFullScreen(false);
+                ImagePicker.AdRequestBuilder builder = ImagePicker.create();
+                builder.setMaxCount(1);
+                builder.setShowCamera(false);
+                builder.setShowGallery(false);
                 // ADDPEOPLE and ADDIMAGE use the same picker settings and differ only in the last
                 // argument and in alphaStep.
-                builder.show(this, 233, 999);
+                builder.start(this, 233, 999);
                 break;
             }
             case ADDIMAGE: {
                 photoEditorView.setIcons(Arrays.asList(new StickerIcon[]{removeStickerIcon, toolIconTwo, flipStickerIcon, alignStickerIcon}));
                 alphaStep = 3;
-                AdRequestBuilder builder = AdRequestBuilder.create();
-                builder.setCount(1);
-                builder.setCancelable(false);
-                builder.setFullScreen(false);
-                builder.show(this, 233, 99);
+                ImagePicker.AdRequestBuilder builder = ImagePicker.create();
+                builder.setMaxCount(1);
+                builder.setShowCamera(false);
+                builder.setShowGallery(false);
+                builder.start(this, 233, 99);
                 break;
             }
             case SPLASH: {
@@ -5497,10 +5490,6 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
         finish();
     }
 
-    @Override
-    public void onDismiss() {
-
-    }
 
     @Override
     public void onMotionApplied(Bitmap bitmap) {
@@ -5570,11 +5559,11 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
      */
     @Override
     public void onPickImage(int adType) {
-        AdRequestBuilder adRequestBuilder = AdRequestBuilder.create();
-        adRequestBuilder.setCount(1);
-        adRequestBuilder.setCancelable(false);
-        adRequestBuilder.setFullScreen(false);
-        adRequestBuilder.show(this, 233, adType);
+        ImagePicker.AdRequestBuilder adRequestBuilder = ImagePicker.create();
+        adRequestBuilder.setMaxCount(1);
+        adRequestBuilder.setShowCamera(false);
+        adRequestBuilder.setShowGallery(false);
+        adRequestBuilder.start(this, 233, adType);
     }
 
     @Override

@@ -42,6 +42,13 @@ public class PickImageActivity extends AppCompatActivity {
 
     static {
         RESULT_KEYS.put(142, "selectImageSky");
+        RESULT_KEYS.put(99, "selectAddImage");
+        RESULT_KEYS.put(115, "selectImageLocalArtImage");
+        RESULT_KEYS.put(141, "selectImage");
+        RESULT_KEYS.put(143, "selectImageColor");
+        RESULT_KEYS.put(144, "selectImageLocalDouble");
+        RESULT_KEYS.put(888, "selectImageCutout");
+        RESULT_KEYS.put(999, "selectImageAddPeople");
     }
 
     public static final String KEY_LIMIT_MAX_IMAGE = "KEY_LIMIT_MAX_IMAGE";
