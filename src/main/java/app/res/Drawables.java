@@ -24,9 +24,12 @@ public final class Drawables {
     public static final int b8 = R.drawable.b8;
     public static final int b9 = R.drawable.b9;
     public static final int bb2_icon = R.drawable.bb2_icon;
+    public static final int border_bottom = R.drawable.border_bottom;
     public static final int butterfly = R.drawable.butterfly;
     public static final int crop_free = R.drawable.crop_free;
     public static final int crop_free_click = R.drawable.crop_free_click;
+    public static final int erase = R.drawable.erase;
+    public static final int erase_selected = R.drawable.erase_selected;
     public static final int f1 = R.drawable.f1;
     public static final int f1_icon = R.drawable.f1_icon;
     public static final int f2_icon = R.drawable.f2_icon;
@@ -36,6 +39,9 @@ public final class Drawables {
     public static final int f6 = R.drawable.f6;
     public static final int f7 = R.drawable.f7;
     public static final int heart_1 = R.drawable.heart_1;
+    public static final int icon_center = R.drawable.icon_center;
+    public static final int icon_edit = R.drawable.icon_edit;
+    public static final int icon_rotate = R.drawable.icon_rotate;
     public static final int m1 = R.drawable.m1;
     public static final int m2 = R.drawable.m2;
     public static final int m3 = R.drawable.m3;
@@ -73,4 +79,7 @@ public final class Drawables {
     public static final int ss2 = R.drawable.ss2;
     public static final int ss3 = R.drawable.ss3;
     public static final int ss5 = R.drawable.ss5;
+    public static final int sticker_ic_close_white_18dp = R.drawable.sticker_ic_close_white_18dp;
+    public static final int sticker_ic_flip_white_18dp = R.drawable.sticker_ic_flip_white_18dp;
+    public static final int sticker_ic_scale_white_18dp = R.drawable.sticker_ic_scale_white_18dp;
 }

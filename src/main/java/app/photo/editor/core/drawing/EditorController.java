@@ -2,11 +2,19 @@ package app.photo.editor.core.drawing;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Shader;
+import android.graphics.drawable.Drawable;
+
+import androidx.core.content.ContextCompat;
 
 import com.obravia.photoeditor.collage.view.PhotoEditorView;
 
 import java.util.Locale;
+
+import app.editor.model.MagicBrush;
 
 /**
  * Drives a PhotoEditorView. Filters are rule strings of the form
@@ -70,6 +78,17 @@ public class EditorController {
 
     public void setColor(int color) {
         view.brushColor = color;
+        view.brushShader = null;
+        view.eraser = false;
+    }
+
+    /** A magic brush: the next strokes paint with the brush's image, tiled, instead of the colour. */
+    public void setItem(MagicBrush brush) {
+        Drawable drawable = ContextCompat.getDrawable(context, brush.getImageResource());
+        Bitmap tile = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()), Math.max(1, drawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
+        drawable.setBounds(0, 0, tile.getWidth(), tile.getHeight());
+        drawable.draw(new Canvas(tile));
+        view.brushShader = new BitmapShader(tile, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
         view.eraser = false;
     }
 

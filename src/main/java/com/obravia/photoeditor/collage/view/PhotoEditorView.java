@@ -10,6 +10,7 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
+import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.ImageView;
@@ -41,6 +42,8 @@ public class PhotoEditorView extends StickerView {
     public boolean brushDrawingMode, eraser;
     public int brushColor = Color.RED;
     public float brushSize = 25, eraserSize = 50;
+    /** Set by a magic brush: strokes paint with this instead of the plain colour. */
+    public Shader brushShader;
     Stroke currentStroke;
 
     /** One brush or eraser stroke, in source pixels. */
@@ -168,6 +171,7 @@ public class PhotoEditorView extends StickerView {
                 currentStroke.paint.setStrokeJoin(Paint.Join.ROUND);
                 currentStroke.paint.setStrokeWidth((eraser ? eraserSize : brushSize) / (scale > 0 ? scale : 1f));
                 currentStroke.paint.setColor(brushColor);
+                if (!eraser && brushShader != null) currentStroke.paint.setShader(brushShader);
                 if (eraser) currentStroke.paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
                 currentStroke.path.moveTo(p.x, p.y);
                 strokes.add(currentStroke);

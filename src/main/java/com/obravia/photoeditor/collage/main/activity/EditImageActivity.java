@@ -118,6 +118,7 @@ import app.editor.filter.BitmapEffects;
 import app.editor.filter.FilterListener;
 import app.editor.filter.FilterPreviewAdapter;
 import app.editor.model.MagicBrush;
+import app.editor.photo.base.AppColors;
 import app.editor.photo.base.sky.detector.SkyChecker;
 import app.editor.photo.core.prefs.EditorPrefs;
 import app.res.BitmapUtils;
@@ -4790,7 +4791,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
                                 // After a cut-out is applied, the feature resets to NONE and
                                 // hasChanges is set, which makes the next tool run segmentation
                                 // again.
-                                Bitmap prepared = ImageUtils.prepareBitmap(result);
+                                Bitmap prepared = ImageUtils.cropTransparency(result);
                                 EditImageActivity.applyBitmap(EditImageActivity.this, prepared);
                                 EditImageActivity.setBlendMode(EditImageActivity.this, AdFeatureType.NONE);
                                 EditImageActivity.this.fitPreviewToScreen();
@@ -4920,7 +4921,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
         // must therefore hold at least width × height entries; a 100×80 bitmap needs 8000.
         Bitmap maskBitmap = Bitmap.createBitmap(mapMaskToColorValues(segmentation.getMasks()), 0, bitmap.getWidth(),
                 bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-        if (maskBitmap != null && ImageUtils.isValidBitmap(maskBitmap)) {
+        if (maskBitmap != null && ImageUtils.hasColorContent(maskBitmap)) {
             DialogChangeHair hairDialog = new DialogChangeHair(bitmap, segmentation.getMasks(), this);
             hairDialog.setSaveListener(new DialogChangeHair.OnSaveListener() {
                 @Override
@@ -4960,7 +4961,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
         for (int i = 0; i < mask.length; i++) {
             switch (mask[i]) {
                 case 1:
-                    maskedArray[i] = getResources().getColor(ColorResources.blueAl);
+                    maskedArray[i] = getResources().getColor(AppColors.blueAl);
                     break;
                 case 2:
                     maskedArray[i] = 0xFF0000FF;
@@ -5332,6 +5333,10 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
 
     public static ImageView getFilterCompareView(EditImageActivity activity) {
         return activity.filterAdvanceImage;
+    }
+
+    public static void applyBlendMode(EditImageActivity activity, AdFeatureType type, Bitmap bitmap) {
+        activity.applyToolOnBitmap(type, bitmap);
     }
 
     public static void commitEdit(EditImageActivity activity) {

@@ -69,7 +69,7 @@ public class EditImageTarget extends CustomTarget<Bitmap> {
    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
       // Every feature starts from the loaded image, because the result bitmap is stored and the
       // preview fitted before any branch runs.
-      EditImageActivity.setResultBitmap(this.host, resource);
+      EditImageActivity.applyBitmap(this.host, resource);
       this.host.fitPreviewToScreen();
       // Branches compare the extra with enum ordinals, so reordering AdFeatureType changes which
       // branch runs. A missing extra reads as 0 and matches whichever constant is declared first.
@@ -77,9 +77,9 @@ public class EditImageTarget extends CustomTarget<Bitmap> {
          // The first load starts the sky feature. Later loads reuse the existing dialog. The
          // glitch and remove-object callbacks reset it to null.
          if (EditImageActivity.getSkyDialog(this.host) == null) {
-            EditImageActivity.startSkyFeature(this.host, resource, AdFeatureType.SKY);
+            this.host.runPeopleSegmentation(resource, AdFeatureType.SKY);
          } else {
-            EditImageActivity.applySkyBitmap(this.host, resource);
+            this.host.new SkyChangeTask(resource).execute();
          }
       } else if (this.host.getIntent().getIntExtra("TYPE_FEATURE", 0) == AdFeatureType.SPIRAL.ordinal()) {
          EditImageActivity.applyBlendMode(this.host, AdFeatureType.SPIRAL, resource);
@@ -101,17 +101,17 @@ public class EditImageTarget extends CustomTarget<Bitmap> {
          // stay and still fill the adapter.
          if (thumbnail != null) {
             List<Bitmap> bitmapList = BitmapEffects.getThumbnails(thumbnail);
-            this.host.filterBitmaps.clear();
-            this.host.filterBitmaps.addAll(bitmapList);
+            this.host.bitmapHistory.clear();
+            this.host.bitmapHistory.addAll(bitmapList);
          }
 
          try {
-            if (this.host.filterBitmaps != null && this.host.filterBitmaps.size() > 0) {
-               this.host.filterRecyclerView.setAdapter(new FilterPreviewAdapter(this.host.filterBitmaps, this.host, this.host.getApplicationContext(), BitmapEffects.getBlendModes(), FilterPreviewAdapter.filterConfig));
-               this.host.filterLayout.setVisibility(View.VISIBLE);
-               this.host.filterControls.setVisibility(View.VISIBLE);
+            if (this.host.bitmapHistory != null && this.host.bitmapHistory.size() > 0) {
+               this.host.blendRecyclerView.setAdapter(new FilterPreviewAdapter(this.host.bitmapHistory, this.host, this.host.getApplicationContext(), BitmapEffects.getBlendModes(), FilterPreviewAdapter.filterConfig));
+               this.host.cutoutLayout.setVisibility(View.VISIBLE);
+               this.host.compareFilter.setVisibility(View.VISIBLE);
                // Each time the panel opens, filter strength is reset to full (100).
-               this.host.filterSeekBar.setProgress(100);
+               this.host.filterIntensitySeekBar.setProgress(100);
             }
 
             this.host.showLoading(false);
@@ -155,8 +155,8 @@ public class EditImageTarget extends CustomTarget<Bitmap> {
          // The loaded bitmap is passed twice, and the host is both the context and the callback.
          // The fragment is shown only if none with this tag is already showing.
          EditImageActivity.setAddFrameActivity(this.host, new AddFrameImageActivity(resource, resource, this.host, this.host));
-         EditImageActivity.getFrameFragment(this.host).setCallback(this.host);
-         FragmentUtils.showDialogIfAbsent(this.host.getSupportFragmentManager(), EditImageActivity.getFrameFragment(this.host), "AddFrameImageActivity");
+         EditImageActivity.getAddFrameActivity(this.host).setCallback(this.host);
+         FragmentUtils.showDialogIfAbsent(this.host.getSupportFragmentManager(), EditImageActivity.getAddFrameActivity(this.host), "AddFrameImageActivity");
          this.host.showLoading(false);
       } else if (this.host.getIntent().getIntExtra("TYPE_FEATURE", 0) == AdFeatureType.BEAUTY.ordinal()) {
          BeautyDialog.show(this.host, resource, this.host);
@@ -170,7 +170,7 @@ public class EditImageTarget extends CustomTarget<Bitmap> {
             EditImageActivity.setBusyFlag(this.host, true);
             this.host.slideDown(this.host.effectRecycler);
             this.host.slideUp(EditImageActivity.getTextPanel(this.host));
-            this.host.photoEditorView.setEditingEnabled(false);
+            this.host.photoEditorView.setEditable(false);
             EditImageActivity.getMainToolbar(this.host).setVisibility(View.INVISIBLE);
             this.host.openTextEditor();
             EditImageActivity.getTextEditPanel(this.host).setVisibility(View.VISIBLE);
@@ -184,12 +184,12 @@ public class EditImageTarget extends CustomTarget<Bitmap> {
             this.host.slideUp(EditImageActivity.getStickerTattooPanel(this.host));
             EditImageActivity.getStickerTattooPanel(this.host).setVisibility(View.VISIBLE);
             EditImageActivity.getMainToolbar(this.host).setVisibility(View.INVISIBLE);
-            this.host.photoEditorView.setEditingEnabled(false);
+            this.host.photoEditorView.setEditable(false);
             this.host.photoEditorView.setHandlingSticker(null);
          }, 500L);
       } else if (this.host.getIntent().getIntExtra("TYPE_FEATURE", 0) == AdFeatureType.STICKER.ordinal()) {
          // The toast shows right away, and the panel change follows 500 ms later.
-         Toast.makeText(this.host.context, "sticker", Toast.LENGTH_SHORT).show();
+         Toast.makeText(this.host, "sticker", Toast.LENGTH_SHORT).show();
          (new Handler(Looper.getMainLooper())).postDelayed(() -> {
             EditImageActivity.setBlendMode(this.host, AdFeatureType.STICKER);
             this.host.photoEditorView.setImageSource(resource);
@@ -197,7 +197,7 @@ public class EditImageTarget extends CustomTarget<Bitmap> {
             this.host.slideUp(EditImageActivity.getStickerPanel(this.host));
             EditImageActivity.getStickerPanel(this.host).setVisibility(View.VISIBLE);
             EditImageActivity.getMainToolbar(this.host).setVisibility(View.INVISIBLE);
-            this.host.photoEditorView.setEditingEnabled(false);
+            this.host.photoEditorView.setEditable(false);
             this.host.photoEditorView.setHandlingSticker(null);
          }, 500L);
       } else if (this.host.getIntent().getIntExtra("TYPE_FEATURE", 0) == AdFeatureType.CROP.ordinal()) {
@@ -225,7 +225,7 @@ public class EditImageTarget extends CustomTarget<Bitmap> {
             EditImageActivity.getBrushPanel(this.host).setVisibility(View.VISIBLE);
             this.host.hideLoadingLayout();
             this.host.showEffectsTab();
-            this.host.editorController.setDrawingEnabled(true);
+            this.host.editorController.setBrushDrawingMode(true);
             EditImageActivity.setDrawFlag(this.host, true);
             // Pin the bottom bar between the brush overlay and the brush panel
             ConstraintSet set = new ConstraintSet();
@@ -245,7 +245,7 @@ public class EditImageTarget extends CustomTarget<Bitmap> {
             set.connect(this.host.bottomBar.getId(), 4, EditImageActivity.getBrushPanel(this.host).getId(), 3, 0);
             set.connect(this.host.bottomBar.getId(), 2, EditImageActivity.getBrushOverlay(this.host).getId(), 2, 0);
             set.applyTo(EditImageActivity.getBrushOverlay(this.host));
-            this.host.editorController.setDrawingMode(1);
+            this.host.editorController.setDrawingType(1);
             // The preview is fitted a second time, after the constraints change the layout.
             this.host.fitPreviewToScreen();
          }, 500L);
@@ -254,7 +254,7 @@ public class EditImageTarget extends CustomTarget<Bitmap> {
          // The listener holds this target so that it can reach the host when the effect is
          // applied.
          pictureEffectActivity.setOnEffectListener(new GlitchResultListener(this));
-         AdManager.showDialogFragmentRandom(this.host.context, this.host.getSupportFragmentManager(), pictureEffectActivity, "glitchImage", 3);
+         AdManager.showDialogFragmentRandom(this.host, this.host.getSupportFragmentManager(), pictureEffectActivity, "glitchImage", 3);
       } else if (this.host.getIntent().getIntExtra("TYPE_FEATURE", 0) == AdFeatureType.SKETCH.ordinal()) {
          EditImageActivity.applyBlendMode(this.host, AdFeatureType.SKETCH, resource);
       } else if (this.host.getIntent().getIntExtra("TYPE_FEATURE", 0) == AdFeatureType.ART_IMAGE.ordinal()) {
@@ -285,11 +285,11 @@ public class EditImageTarget extends CustomTarget<Bitmap> {
             Log.d("EditImageActivity_TAG", "onToolSelected: android > 11");
             RemoveProjectNew removeProjectNew = new RemoveProjectNew(resource, this.host, this.host);
             removeProjectNew.setSaveListener(resultBitmap -> {
-               EditImageActivity.setResultBitmap(this.host, resultBitmap);
+               EditImageActivity.applyBitmap(this.host, resultBitmap);
                EditImageActivity.setBlendMode(this.host, AdFeatureType.NONE);
                EditImageActivity.setSkyDialog(this.host, (ChangeSkyeNewDialog)null);
             });
-            AdManager.showDialogFragmentRandom(this.host.context, this.host.getSupportFragmentManager(), removeProjectNew, RemoveProjectNew.TAG, 3);
+            AdManager.showDialogFragmentRandom(this.host, this.host.getSupportFragmentManager(), removeProjectNew, RemoveProjectNew.TAG, 3);
             this.host.showLoading(false);
          }
       } else if (this.host.getIntent().getIntExtra("TYPE_FEATURE", 0) == AdFeatureType.COLORIZE.ordinal()) {
@@ -318,8 +318,8 @@ public class EditImageTarget extends CustomTarget<Bitmap> {
                   this.host.runOnUiThread(() -> {
                      // Each missing file has its own download prompt key. When getAvailableMemory
                      // reports 300 or less, a free-memory message is shown instead of the prompt.
-                     if (this.host.getAvailableMemory() > 300) {
-                        EditImageActivity.showDownloadPrompt(this.host, this.host.getResources().getString(StringRes.downlaod_data_2_for_colorize), "continueWithDownloadingNeural2a");
+                     if (this.host.freeMBAvailable() > 300) {
+                        this.host.showDownloadDialog(this.host.getResources().getString(StringRes.downlaod_data_2_for_colorize), "continueWithDownloadingNeural2a");
                      } else {
                         EditImageActivity.applyFilterName(this.host, this.host.getResources().getString(StringRes.free_memory));
                      }
@@ -329,8 +329,8 @@ public class EditImageTarget extends CustomTarget<Bitmap> {
             } else {
                this.host.runOnUiThread(() -> {
                   this.host.showLoading(false);
-                  if (this.host.getAvailableMemory() > 300) {
-                     EditImageActivity.showDownloadPrompt(this.host, this.host.getResources().getString(StringRes.downlaod_data_for_colorize), "continueWithDownloadingNeural1");
+                  if (this.host.freeMBAvailable() > 300) {
+                     this.host.showDownloadDialog(this.host.getResources().getString(StringRes.downlaod_data_for_colorize), "continueWithDownloadingNeural1");
                   } else {
                      EditImageActivity.applyFilterName(this.host, this.host.getResources().getString(StringRes.free_memory));
                   }
@@ -342,7 +342,7 @@ public class EditImageTarget extends CustomTarget<Bitmap> {
          ShapeImageModel shapeInfoModel = (ShapeImageModel)this.host.getIntent().getSerializableExtra("shape_bitmap");
          String uri = shapeInfoModel.getImageUri();
          int maskResourceId = shapeInfoModel.getShapeResId();
-         ShapesImage shapesImage1 = new ShapesImage(this.host.context);
+         ShapesImage shapesImage1 = new ShapesImage(this.host);
          // -1 is MATCH_PARENT for both width and height. The margins are 5 pixels.
          LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
          layoutParams.setMargins(5, 5, 5, 5);
@@ -350,8 +350,12 @@ public class EditImageTarget extends CustomTarget<Bitmap> {
          shapesImage1.setScaleType(ImageView.ScaleType.CENTER_CROP);
          shapesImage1.setImageURI(Uri.parse(uri));
          shapesImage1.setShapeDrawable(maskResourceId);
-         // The shaped view is rendered into a bitmap, which becomes the editor image.
-         this.host.photoEditorView.setImageSource(EditImageActivity.renderShapeBitmap(this.host, shapesImage1));
+         // The shaped view is rendered into a bitmap, which becomes the editor image. It is never
+         // attached, so it is measured and laid out here, square at the screen's width.
+         int side = this.host.getResources().getDisplayMetrics().widthPixels;
+         shapesImage1.measure(View.MeasureSpec.makeMeasureSpec(side, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(side, View.MeasureSpec.EXACTLY));
+         shapesImage1.layout(0, 0, side, side);
+         this.host.photoEditorView.setImageSource(EditImageActivity.captureViewOf(this.host, shapesImage1));
          this.host.fitPreviewToScreen();
       }
 
