@@ -8,4 +8,21 @@ public final class StringRes {
     public static final int download_fail = R.string.download_fail;
     public static final int move_people = R.string.move_people;
     public static final int need_crop_face = R.string.need_crop_face;
+    public static final int pixel_1 = R.string.pixel_1;
+    public static final int pixel_10 = R.string.pixel_10;
+    public static final int pixel_11 = R.string.pixel_11;
+    public static final int pixel_12 = R.string.pixel_12;
+    public static final int pixel_13 = R.string.pixel_13;
+    public static final int pixel_14 = R.string.pixel_14;
+    public static final int pixel_15 = R.string.pixel_15;
+    public static final int pixel_2 = R.string.pixel_2;
+    public static final int pixel_3 = R.string.pixel_3;
+    public static final int pixel_4 = R.string.pixel_4;
+    public static final int pixel_5 = R.string.pixel_5;
+    public static final int pixel_6 = R.string.pixel_6;
+    public static final int pixel_7 = R.string.pixel_7;
+    public static final int pixel_8 = R.string.pixel_8;
+    public static final int pixel_9 = R.string.pixel_9;
+    public static final int pixel_origin = R.string.pixel_origin;
+    public static final int tag = R.string.tag;
 }

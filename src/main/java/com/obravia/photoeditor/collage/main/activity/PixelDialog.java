@@ -32,7 +32,8 @@ import app.res.StringRes;
 
 import java.util.Objects;
 
-import l.c.a.b;
+import nl.dionsegijn.pixelate.Pixelate;
+import nl.dionsegijn.pixelate.PixelateLayer;
 
 public class PixelDialog extends DialogFragment {
 	public static Bitmap sourceBitmap;
@@ -104,57 +105,57 @@ public class PixelDialog extends DialogFragment {
 		new EffectTask(selectedEffect).execute();
 		final TabLayout tabLayout = view.findViewById(IdRes.tabLayout);
 		// generate tab.
-		TabLayout.Tab origin = tabLayout.f();
-		origin.b(getString(StringRes.pixel_origin));
-		tabLayout.a(origin);
-		TabLayout.Tab tab1 = tabLayout.f();
-		tab1.b(getString(StringRes.pixel_1));
-		tabLayout.a(tab1);
-		TabLayout.Tab tab2 = tabLayout.f();
-		tab2.b(getString(StringRes.pixel_2));
-		tabLayout.a(tab2);
-		TabLayout.Tab tab3 = tabLayout.f();
-		tab3.b(getString(StringRes.pixel_3));
-		tabLayout.a(tab3);
-		TabLayout.Tab tab4 = tabLayout.f();
-		tab4.b(getString(StringRes.pixel_4));
-		tabLayout.a(tab4);
-		TabLayout.Tab tab5 = tabLayout.f();
-		tab5.b(getString(StringRes.pixel_5));
-		tabLayout.a(tab5);
-		TabLayout.Tab tab6 = tabLayout.f();
-		tab6.b(getString(StringRes.pixel_6));
-		tabLayout.a(tab6);
-		TabLayout.Tab tab7 = tabLayout.f();
-		tab7.b(getString(StringRes.pixel_7));
-		tabLayout.a(tab7);
-		TabLayout.Tab tab8 = tabLayout.f();
-		tab8.b(getString(StringRes.pixel_8));
-		tabLayout.a(tab8);
-		TabLayout.Tab tab9 = tabLayout.f();
-		tab9.b(getString(StringRes.pixel_9));
-		tabLayout.a(tab9);
-		TabLayout.Tab tab10 = tabLayout.f();
-		tab10.b(getString(StringRes.pixel_10));
-		tabLayout.a(tab10);
-		TabLayout.Tab tab11 = tabLayout.f();
-		tab11.b(getString(StringRes.pixel_11));
-		tabLayout.a(tab11);
-		TabLayout.Tab tab12 = tabLayout.f();
-		tab12.b(getString(StringRes.pixel_12));
-		tabLayout.a(tab12);
-		TabLayout.Tab tab13 = tabLayout.f();
-		tab13.b(getString(StringRes.pixel_13));
-		tabLayout.a(tab13);
-		TabLayout.Tab tab14 = tabLayout.f();
-		tab14.b(getString(StringRes.pixel_14));
-		tabLayout.a(tab14);
-		TabLayout.Tab tab15 = tabLayout.f();
-		tab15.b(getString(StringRes.pixel_15));
-		tabLayout.a(tab15);
-		tabLayout.a(new TabLayout.d_2() {
+		TabLayout.Tab origin = tabLayout.newTab();
+		origin.setText(getString(StringRes.pixel_origin));
+		tabLayout.addTab(origin);
+		TabLayout.Tab tab1 = tabLayout.newTab();
+		tab1.setText(getString(StringRes.pixel_1));
+		tabLayout.addTab(tab1);
+		TabLayout.Tab tab2 = tabLayout.newTab();
+		tab2.setText(getString(StringRes.pixel_2));
+		tabLayout.addTab(tab2);
+		TabLayout.Tab tab3 = tabLayout.newTab();
+		tab3.setText(getString(StringRes.pixel_3));
+		tabLayout.addTab(tab3);
+		TabLayout.Tab tab4 = tabLayout.newTab();
+		tab4.setText(getString(StringRes.pixel_4));
+		tabLayout.addTab(tab4);
+		TabLayout.Tab tab5 = tabLayout.newTab();
+		tab5.setText(getString(StringRes.pixel_5));
+		tabLayout.addTab(tab5);
+		TabLayout.Tab tab6 = tabLayout.newTab();
+		tab6.setText(getString(StringRes.pixel_6));
+		tabLayout.addTab(tab6);
+		TabLayout.Tab tab7 = tabLayout.newTab();
+		tab7.setText(getString(StringRes.pixel_7));
+		tabLayout.addTab(tab7);
+		TabLayout.Tab tab8 = tabLayout.newTab();
+		tab8.setText(getString(StringRes.pixel_8));
+		tabLayout.addTab(tab8);
+		TabLayout.Tab tab9 = tabLayout.newTab();
+		tab9.setText(getString(StringRes.pixel_9));
+		tabLayout.addTab(tab9);
+		TabLayout.Tab tab10 = tabLayout.newTab();
+		tab10.setText(getString(StringRes.pixel_10));
+		tabLayout.addTab(tab10);
+		TabLayout.Tab tab11 = tabLayout.newTab();
+		tab11.setText(getString(StringRes.pixel_11));
+		tabLayout.addTab(tab11);
+		TabLayout.Tab tab12 = tabLayout.newTab();
+		tab12.setText(getString(StringRes.pixel_12));
+		tabLayout.addTab(tab12);
+		TabLayout.Tab tab13 = tabLayout.newTab();
+		tab13.setText(getString(StringRes.pixel_13));
+		tabLayout.addTab(tab13);
+		TabLayout.Tab tab14 = tabLayout.newTab();
+		tab14.setText(getString(StringRes.pixel_14));
+		tabLayout.addTab(tab14);
+		TabLayout.Tab tab15 = tabLayout.newTab();
+		tab15.setText(getString(StringRes.pixel_15));
+		tabLayout.addTab(tab15);
+		tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 			@Override
-			public void b(TabLayout.Tab tab) {
+			public void onTabSelected(TabLayout.Tab tab) {
 				// The selected tab position is used directly as the effect number. Tabs are added
 				// in the order origin, pixel_1 … pixel_15, which gives positions 0..15 that line
 				// up with the switch cases. Reordering or inserting tabs changes which effect each
@@ -167,12 +168,12 @@ public class PixelDialog extends DialogFragment {
 			}
 
 			@Override
-			public void a(TabLayout.Tab tab) {
+			public void onTabUnselected(TabLayout.Tab tab) {
 				
 			}
 
 			@Override
-			public void c(TabLayout.Tab tab) {
+			public void onTabReselected(TabLayout.Tab tab) {
 				
 			}
 		});
@@ -243,7 +244,7 @@ public class PixelDialog extends DialogFragment {
 		// The fragment is shown under the tag "PixelDialog" through AdManager. The dialog is
 		// returned immediately, before its view exists, so its view fields are still null at that
 		// point.
-		AdManager.showDialogFragment(activity, fragmentManager, dialog, "PixelDialog", 3);
+		AdManager.showDialogFragmentRandom(activity, fragmentManager, dialog, "PixelDialog", 3);
 		return dialog;
 	}
 
@@ -292,344 +293,344 @@ public class PixelDialog extends DialogFragment {
 			switch (effect) {
 				case 1: {
 					Bitmap bitmap = getSourceBitmap();
-					b[] brushes = new b[3];
-					b.b_2 builder = new b.b_2(b.c_2.Diamond);
-					builder.c(48f);
-					builder.d(50f);
-					brushes[0] = builder.a();
-					builder = new b.b_2(b.c_2.Diamond);
-					builder.c(48f);
-					builder.b(24f);
-					brushes[1] = builder.a();
-					builder = new b.b_2(b.c_2.Circle);
-					builder.c(8f);
-					builder.d(6f);
-					brushes[2] = builder.a();
-					return l.c.a.a.a(bitmap, brushes);
+					PixelateLayer[] brushes = new PixelateLayer[3];
+					PixelateLayer.Builder builder = new PixelateLayer.Builder(PixelateLayer.Shape.Diamond);
+					builder.setResolution(48f);
+					builder.setSize(50f);
+					brushes[0] = builder.build();
+					builder = new PixelateLayer.Builder(PixelateLayer.Shape.Diamond);
+					builder.setResolution(48f);
+					builder.setOffset(24f);
+					brushes[1] = builder.build();
+					builder = new PixelateLayer.Builder(PixelateLayer.Shape.Circle);
+					builder.setResolution(8f);
+					builder.setSize(6f);
+					brushes[2] = builder.build();
+					return Pixelate.fromBitmap(bitmap, brushes);
 				}
 				case 2: {
 					Bitmap bitmap = getSourceBitmap();
-					b[] brushes = new b[5];
-					b.b_2 builder = new b.b_2(b.c_2.Square);
-					builder.c(32f);
-					brushes[0] = builder.a();
-					builder = new b.b_2(b.c_2.Circle);
-					builder.c(32f);
-					builder.b(15f);
-					brushes[1] = builder.a();
-					builder = new b.b_2(b.c_2.Circle);
-					builder.c(32f);
-					builder.d(26f);
-					builder.b(13f);
-					brushes[2] = builder.a();
-					builder = new b.b_2(b.c_2.Circle);
-					builder.c(32f);
-					builder.d(18f);
-					builder.b(10f);
-					brushes[3] = builder.a();
-					builder = new b.b_2(b.c_2.Circle);
-					builder.c(32f);
-					builder.d(12f);
-					builder.b(8f);
-					brushes[4] = builder.a();
-					return l.c.a.a.a(bitmap, brushes);
+					PixelateLayer[] brushes = new PixelateLayer[5];
+					PixelateLayer.Builder builder = new PixelateLayer.Builder(PixelateLayer.Shape.Square);
+					builder.setResolution(32f);
+					brushes[0] = builder.build();
+					builder = new PixelateLayer.Builder(PixelateLayer.Shape.Circle);
+					builder.setResolution(32f);
+					builder.setOffset(15f);
+					brushes[1] = builder.build();
+					builder = new PixelateLayer.Builder(PixelateLayer.Shape.Circle);
+					builder.setResolution(32f);
+					builder.setSize(26f);
+					builder.setOffset(13f);
+					brushes[2] = builder.build();
+					builder = new PixelateLayer.Builder(PixelateLayer.Shape.Circle);
+					builder.setResolution(32f);
+					builder.setSize(18f);
+					builder.setOffset(10f);
+					brushes[3] = builder.build();
+					builder = new PixelateLayer.Builder(PixelateLayer.Shape.Circle);
+					builder.setResolution(32f);
+					builder.setSize(12f);
+					builder.setOffset(8f);
+					brushes[4] = builder.build();
+					return Pixelate.fromBitmap(bitmap, brushes);
 				}
 				case 3: {
 					Bitmap bitmap = getSourceBitmap();
-					b[] brushes = new b[4];
-					b.b_2 builder = new b.b_2(b.c_2.Square);
-					builder.c(48f);
-					brushes[0] = builder.a();
+					PixelateLayer[] brushes = new PixelateLayer[4];
+					PixelateLayer.Builder builder = new PixelateLayer.Builder(PixelateLayer.Shape.Square);
+					builder.setResolution(48f);
+					brushes[0] = builder.build();
 
-					builder = new b.b_2(b.c_2.Diamond);
-					builder.c(48f);
-					builder.b(12f);
-					builder.a(0.5f);
-					brushes[1] = builder.a();
+					builder = new PixelateLayer.Builder(PixelateLayer.Shape.Diamond);
+					builder.setResolution(48f);
+					builder.setOffset(12f);
+					builder.setAlpha(0.5f);
+					brushes[1] = builder.build();
 
-					builder = new b.b_2(b.c_2.Diamond);
-					builder.c(48f);
-					builder.b(36f);
-					builder.a(0.5f);
-					brushes[2] = builder.a();
+					builder = new PixelateLayer.Builder(PixelateLayer.Shape.Diamond);
+					builder.setResolution(48f);
+					builder.setOffset(36f);
+					builder.setAlpha(0.5f);
+					brushes[2] = builder.build();
 
-					builder = new b.b_2(b.c_2.Circle);
-					builder.c(16f);
-					builder.d(8f);
-					builder.b(4f);
-					brushes[3] = builder.a();
-					return l.c.a.a.a(bitmap, brushes);
+					builder = new PixelateLayer.Builder(PixelateLayer.Shape.Circle);
+					builder.setResolution(16f);
+					builder.setSize(8f);
+					builder.setOffset(4f);
+					brushes[3] = builder.build();
+					return Pixelate.fromBitmap(bitmap, brushes);
 				}
 				case 4: {
 					Bitmap bitmap = getSourceBitmap();
-					b[] brushes = new b[4];
+					PixelateLayer[] brushes = new PixelateLayer[4];
 
-					b.b_2 builder = new b.b_2(b.c_2.Circle);
-					builder.c(32f);
-					builder.d(6f);
-					builder.b(8f);
-					brushes[0] = builder.a();
+					PixelateLayer.Builder builder = new PixelateLayer.Builder(PixelateLayer.Shape.Circle);
+					builder.setResolution(32f);
+					builder.setSize(6f);
+					builder.setOffset(8f);
+					brushes[0] = builder.build();
 
-					builder = new b.b_2(b.c_2.Circle);
-					builder.c(32f);
-					builder.d(9f);
-					builder.b(16f);
-					brushes[1] = builder.a();
+					builder = new PixelateLayer.Builder(PixelateLayer.Shape.Circle);
+					builder.setResolution(32f);
+					builder.setSize(9f);
+					builder.setOffset(16f);
+					brushes[1] = builder.build();
 
-					builder = new b.b_2(b.c_2.Circle);
-					builder.c(32f);
-					builder.d(12f);
-					builder.b(24f);
-					brushes[2] = builder.a();
+					builder = new PixelateLayer.Builder(PixelateLayer.Shape.Circle);
+					builder.setResolution(32f);
+					builder.setSize(12f);
+					builder.setOffset(24f);
+					brushes[2] = builder.build();
 
-					builder = new b.b_2(b.c_2.Circle);
-					builder.c(32f);
-					builder.d(9f);
-					builder.b(0f);
-					brushes[3] = builder.a();
-					return l.c.a.a.a(bitmap, brushes);
+					builder = new PixelateLayer.Builder(PixelateLayer.Shape.Circle);
+					builder.setResolution(32f);
+					builder.setSize(9f);
+					builder.setOffset(0f);
+					brushes[3] = builder.build();
+					return Pixelate.fromBitmap(bitmap, brushes);
 				}
 				case 5: {
 					Bitmap bitmap = getSourceBitmap();
-					b[] brushes = new b[3];
+					PixelateLayer[] brushes = new PixelateLayer[3];
 
-					b.b_2 builder = new b.b_2(b.c_2.Diamond);
-					builder.c(24f);
-					builder.d(25f);
-					brushes[0] = builder.a();
+					PixelateLayer.Builder builder = new PixelateLayer.Builder(PixelateLayer.Shape.Diamond);
+					builder.setResolution(24f);
+					builder.setSize(25f);
+					brushes[0] = builder.build();
 
-					builder = new b.b_2(b.c_2.Diamond);
-					builder.c(24f);
-					builder.b(12f);
-					brushes[1] = builder.a();
+					builder = new PixelateLayer.Builder(PixelateLayer.Shape.Diamond);
+					builder.setResolution(24f);
+					builder.setOffset(12f);
+					brushes[1] = builder.build();
 
-					builder = new b.b_2(b.c_2.Square);
-					builder.c(24f);
-					builder.a(0.6f);
-					brushes[2] = builder.a();
-					return l.c.a.a.a(bitmap, brushes);
+					builder = new PixelateLayer.Builder(PixelateLayer.Shape.Square);
+					builder.setResolution(24f);
+					builder.setAlpha(0.6f);
+					brushes[2] = builder.build();
+					return Pixelate.fromBitmap(bitmap, brushes);
 				}
 				case 6: {
 					Bitmap bitmap = getSourceBitmap();
-					b[] brushes = new b[4];
+					PixelateLayer[] brushes = new PixelateLayer[4];
 
-					b.b_2 builder = new b.b_2(b.c_2.Square);
-					builder.c(32f);
-					brushes[0] = builder.a();
+					PixelateLayer.Builder builder = new PixelateLayer.Builder(PixelateLayer.Shape.Square);
+					builder.setResolution(32f);
+					brushes[0] = builder.build();
 
-					builder = new b.b_2(b.c_2.Circle);
-					builder.c(32f);
-					builder.b(16f);
-					brushes[1] = builder.a();
+					builder = new PixelateLayer.Builder(PixelateLayer.Shape.Circle);
+					builder.setResolution(32f);
+					builder.setOffset(16f);
+					brushes[1] = builder.build();
 
-					builder = new b.b_2(b.c_2.Circle);
-					builder.c(32f);
-					builder.b(0f);
-					builder.a(0.5f);
-					brushes[2] = builder.a();
+					builder = new PixelateLayer.Builder(PixelateLayer.Shape.Circle);
+					builder.setResolution(32f);
+					builder.setOffset(0f);
+					builder.setAlpha(0.5f);
+					brushes[2] = builder.build();
 
-					builder = new b.b_2(b.c_2.Circle);
-					builder.c(16f);
-					builder.d(9f);
-					builder.b(0f);
-					builder.a(0.5f);
-					brushes[3] = builder.a();
+					builder = new PixelateLayer.Builder(PixelateLayer.Shape.Circle);
+					builder.setResolution(16f);
+					builder.setSize(9f);
+					builder.setOffset(0f);
+					builder.setAlpha(0.5f);
+					brushes[3] = builder.build();
 
-					return l.c.a.a.a(bitmap, brushes);
+					return Pixelate.fromBitmap(bitmap, brushes);
 				}
 				case 7: {
 					Bitmap bitmap = getSourceBitmap();
-					b[] brushes = new b[2];
+					PixelateLayer[] brushes = new PixelateLayer[2];
 
-					b.b_2 builder = new b.b_2(b.c_2.Circle);
-					builder.c(24f);
-					brushes[0] = builder.a();
+					PixelateLayer.Builder builder = new PixelateLayer.Builder(PixelateLayer.Shape.Circle);
+					builder.setResolution(24f);
+					brushes[0] = builder.build();
 
-					builder = new b.b_2(b.c_2.Circle);
-					builder.c(24f);
-					builder.d(9f);
-					builder.b(12f);
-					brushes[1] = builder.a();
-					return l.c.a.a.a(bitmap, brushes);
+					builder = new PixelateLayer.Builder(PixelateLayer.Shape.Circle);
+					builder.setResolution(24f);
+					builder.setSize(9f);
+					builder.setOffset(12f);
+					brushes[1] = builder.build();
+					return Pixelate.fromBitmap(bitmap, brushes);
 				}
 				case 8: {
 					Bitmap bitmap = getSourceBitmap();
-					b[] brushes = new b[4];
+					PixelateLayer[] brushes = new PixelateLayer[4];
 
-					b.b_2 builder = new b.b_2(b.c_2.Square);
-					builder.c(48f);
-					builder.b(24f);
-					brushes[0] = builder.a();
+					PixelateLayer.Builder builder = new PixelateLayer.Builder(PixelateLayer.Shape.Square);
+					builder.setResolution(48f);
+					builder.setOffset(24f);
+					brushes[0] = builder.build();
 
-					builder = new b.b_2(b.c_2.Circle);
-					builder.c(48f);
-					builder.b(0f);
-					brushes[1] = builder.a();
+					builder = new PixelateLayer.Builder(PixelateLayer.Shape.Circle);
+					builder.setResolution(48f);
+					builder.setOffset(0f);
+					brushes[1] = builder.build();
 
-					builder = new b.b_2(b.c_2.Diamond);
-					builder.c(16f);
-					builder.d(15f);
-					builder.b(0f);
-					builder.a(0.6f);
-					brushes[2] = builder.a();
+					builder = new PixelateLayer.Builder(PixelateLayer.Shape.Diamond);
+					builder.setResolution(16f);
+					builder.setSize(15f);
+					builder.setOffset(0f);
+					builder.setAlpha(0.6f);
+					brushes[2] = builder.build();
 
-					builder = new b.b_2(b.c_2.Diamond);
-					builder.c(16f);
-					builder.d(15f);
-					builder.b(8f);
-					builder.a(0.6f);
-					brushes[3] = builder.a();
-					return l.c.a.a.a(bitmap, brushes);
+					builder = new PixelateLayer.Builder(PixelateLayer.Shape.Diamond);
+					builder.setResolution(16f);
+					builder.setSize(15f);
+					builder.setOffset(8f);
+					builder.setAlpha(0.6f);
+					brushes[3] = builder.build();
+					return Pixelate.fromBitmap(bitmap, brushes);
 				}
 				case 9: {
 					Bitmap bitmap = getSourceBitmap();
-					b[] brushes = new b[3];
+					PixelateLayer[] brushes = new PixelateLayer[3];
 
-					b.b_2 builder = new b.b_2(b.c_2.Square);
-					builder.c(48f);
-					brushes[0] = builder.a();
+					PixelateLayer.Builder builder = new PixelateLayer.Builder(PixelateLayer.Shape.Square);
+					builder.setResolution(48f);
+					brushes[0] = builder.build();
 
-					builder = new b.b_2(b.c_2.Diamond);
-					builder.c(12f);
-					builder.d(8f);
-					brushes[1] = builder.a();
+					builder = new PixelateLayer.Builder(PixelateLayer.Shape.Diamond);
+					builder.setResolution(12f);
+					builder.setSize(8f);
+					brushes[1] = builder.build();
 
-					builder = new b.b_2(b.c_2.Diamond);
-					builder.c(12f);
-					builder.d(8f);
-					builder.b(6f);
-					brushes[2] = builder.a();
-					return l.c.a.a.a(bitmap, brushes);
+					builder = new PixelateLayer.Builder(PixelateLayer.Shape.Diamond);
+					builder.setResolution(12f);
+					builder.setSize(8f);
+					builder.setOffset(6f);
+					brushes[2] = builder.build();
+					return Pixelate.fromBitmap(bitmap, brushes);
 				}
 				case 10: {
 					Bitmap bitmap = getSourceBitmap();
-					b[] brushes = new b[4];
+					PixelateLayer[] brushes = new PixelateLayer[4];
 
-					b.b_2 builder = new b.b_2(b.c_2.Square);
-					builder.c(48f);
-					brushes[0] = builder.a();
+					PixelateLayer.Builder builder = new PixelateLayer.Builder(PixelateLayer.Shape.Square);
+					builder.setResolution(48f);
+					brushes[0] = builder.build();
 
-					builder = new b.b_2(b.c_2.Circle);
-					builder.c(32f);
-					builder.d(26f);
-					builder.b(13f);
-					brushes[1] = builder.a();
+					builder = new PixelateLayer.Builder(PixelateLayer.Shape.Circle);
+					builder.setResolution(32f);
+					builder.setSize(26f);
+					builder.setOffset(13f);
+					brushes[1] = builder.build();
 
-					builder = new b.b_2(b.c_2.Square);
-					builder.c(48f);
-					brushes[2] = builder.a();
+					builder = new PixelateLayer.Builder(PixelateLayer.Shape.Square);
+					builder.setResolution(48f);
+					brushes[2] = builder.build();
 
-					builder = new b.b_2(b.c_2.Circle);
-					builder.c(32f);
-					builder.d(12f);
-					builder.b(8f);
-					brushes[3] = builder.a();
-					return l.c.a.a.a(bitmap, brushes);
+					builder = new PixelateLayer.Builder(PixelateLayer.Shape.Circle);
+					builder.setResolution(32f);
+					builder.setSize(12f);
+					builder.setOffset(8f);
+					brushes[3] = builder.build();
+					return Pixelate.fromBitmap(bitmap, brushes);
 				}
 				case 11: {
 					Bitmap bitmap = getSourceBitmap();
-					b[] brushes = new b[3];
+					PixelateLayer[] brushes = new PixelateLayer[3];
 
-					b.b_2 builder = new b.b_2(b.c_2.Circle);
-					builder.c(32f);
-					builder.d(26f);
-					builder.b(13f);
-					brushes[0] = builder.a();
+					PixelateLayer.Builder builder = new PixelateLayer.Builder(PixelateLayer.Shape.Circle);
+					builder.setResolution(32f);
+					builder.setSize(26f);
+					builder.setOffset(13f);
+					brushes[0] = builder.build();
 
-					builder = new b.b_2(b.c_2.Square);
-					builder.c(48f);
-					brushes[1] = builder.a();
+					builder = new PixelateLayer.Builder(PixelateLayer.Shape.Square);
+					builder.setResolution(48f);
+					brushes[1] = builder.build();
 
-					builder = new b.b_2(b.c_2.Diamond);
-					builder.c(12f);
-					builder.d(8f);
-					brushes[2] = builder.a();
-					return l.c.a.a.a(bitmap, brushes);
+					builder = new PixelateLayer.Builder(PixelateLayer.Shape.Diamond);
+					builder.setResolution(12f);
+					builder.setSize(8f);
+					brushes[2] = builder.build();
+					return Pixelate.fromBitmap(bitmap, brushes);
 				}
 				case 12: {
 					Bitmap bitmap = getSourceBitmap();
-					b[] brushes = new b[2];
+					PixelateLayer[] brushes = new PixelateLayer[2];
 
-					b.b_2 builder = new b.b_2(b.c_2.Diamond);
-					builder.c(12f);
-					builder.d(8f);
-					brushes[0] = builder.a();
+					PixelateLayer.Builder builder = new PixelateLayer.Builder(PixelateLayer.Shape.Diamond);
+					builder.setResolution(12f);
+					builder.setSize(8f);
+					brushes[0] = builder.build();
 
-					builder = new b.b_2(b.c_2.Circle);
-					builder.c(32f);
-					builder.d(12f);
-					builder.b(8f);
-					brushes[1] = builder.a();
-					return l.c.a.a.a(bitmap, brushes);
+					builder = new PixelateLayer.Builder(PixelateLayer.Shape.Circle);
+					builder.setResolution(32f);
+					builder.setSize(12f);
+					builder.setOffset(8f);
+					brushes[1] = builder.build();
+					return Pixelate.fromBitmap(bitmap, brushes);
 				}
 				case 13: {
 					Bitmap bitmap = getSourceBitmap();
-					b[] brushes = new b[3];
+					PixelateLayer[] brushes = new PixelateLayer[3];
 
-					b.b_2 builder = new b.b_2(b.c_2.Diamond);
-					builder.c(12f);
-					builder.d(8f);
-					brushes[0] = builder.a();
+					PixelateLayer.Builder builder = new PixelateLayer.Builder(PixelateLayer.Shape.Diamond);
+					builder.setResolution(12f);
+					builder.setSize(8f);
+					brushes[0] = builder.build();
 
-					builder = new b.b_2(b.c_2.Diamond);
-					builder.c(12f);
-					builder.d(8f);
-					brushes[1] = builder.a();
+					builder = new PixelateLayer.Builder(PixelateLayer.Shape.Diamond);
+					builder.setResolution(12f);
+					builder.setSize(8f);
+					brushes[1] = builder.build();
 
-					builder = new b.b_2(b.c_2.Diamond);
-					builder.c(16f);
-					builder.d(15f);
-					builder.b(0f);
-					builder.a(0.6f);
-					brushes[2] = builder.a();
-					return l.c.a.a.a(bitmap, brushes);
+					builder = new PixelateLayer.Builder(PixelateLayer.Shape.Diamond);
+					builder.setResolution(16f);
+					builder.setSize(15f);
+					builder.setOffset(0f);
+					builder.setAlpha(0.6f);
+					brushes[2] = builder.build();
+					return Pixelate.fromBitmap(bitmap, brushes);
 				}
 				case 14: {
 					Bitmap bitmap = getSourceBitmap();
-					b[] brushes = new b[3];
+					PixelateLayer[] brushes = new PixelateLayer[3];
 
-					b.b_2 builder = new b.b_2(b.c_2.Circle);
-					builder.c(32f);
-					builder.b(15f);
-					brushes[0] = builder.a();
+					PixelateLayer.Builder builder = new PixelateLayer.Builder(PixelateLayer.Shape.Circle);
+					builder.setResolution(32f);
+					builder.setOffset(15f);
+					brushes[0] = builder.build();
 
-					builder = new b.b_2(b.c_2.Diamond);
-					builder.c(12f);
-					builder.d(8f);
-					brushes[1] = builder.a();
+					builder = new PixelateLayer.Builder(PixelateLayer.Shape.Diamond);
+					builder.setResolution(12f);
+					builder.setSize(8f);
+					brushes[1] = builder.build();
 
-					builder = new b.b_2(b.c_2.Circle);
-					builder.c(32f);
-					builder.d(12f);
-					builder.b(8f);
-					brushes[2] = builder.a();
-					return l.c.a.a.a(bitmap, brushes);
+					builder = new PixelateLayer.Builder(PixelateLayer.Shape.Circle);
+					builder.setResolution(32f);
+					builder.setSize(12f);
+					builder.setOffset(8f);
+					brushes[2] = builder.build();
+					return Pixelate.fromBitmap(bitmap, brushes);
 				}
 				case 15: {
 					Bitmap bitmap = getSourceBitmap();
-					b[] brushes = new b[4];
+					PixelateLayer[] brushes = new PixelateLayer[4];
 
-					b.b_2 builder = new b.b_2(b.c_2.Diamond);
-					builder.c(12f);
-					builder.d(8f);
-					brushes[0] = builder.a();
+					PixelateLayer.Builder builder = new PixelateLayer.Builder(PixelateLayer.Shape.Diamond);
+					builder.setResolution(12f);
+					builder.setSize(8f);
+					brushes[0] = builder.build();
 
-					builder = new b.b_2(b.c_2.Diamond);
-					builder.c(12f);
-					builder.d(8f);
-					brushes[1] = builder.a();
+					builder = new PixelateLayer.Builder(PixelateLayer.Shape.Diamond);
+					builder.setResolution(12f);
+					builder.setSize(8f);
+					brushes[1] = builder.build();
 
-					builder = new b.b_2(b.c_2.Square);
-					builder.c(48f);
-					brushes[2] = builder.a();
+					builder = new PixelateLayer.Builder(PixelateLayer.Shape.Square);
+					builder.setResolution(48f);
+					brushes[2] = builder.build();
 
-					builder = new b.b_2(b.c_2.Diamond);
-					builder.c(16f);
-					builder.d(15f);
-					builder.b(0f);
-					builder.a(0.6f);
-					brushes[3] = builder.a();
-					return l.c.a.a.a(bitmap, brushes);
+					builder = new PixelateLayer.Builder(PixelateLayer.Shape.Diamond);
+					builder.setResolution(16f);
+					builder.setSize(15f);
+					builder.setOffset(0f);
+					builder.setAlpha(0.6f);
+					brushes[3] = builder.build();
+					return Pixelate.fromBitmap(bitmap, brushes);
 				}
 			}
 			// Any effect outside 1..15 ends here, including 0 for the origin tab. In that case
