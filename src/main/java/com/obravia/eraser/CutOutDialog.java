@@ -33,10 +33,10 @@ import com.obravia.libappglobal.base.dialog.MakeBeautysDialogSavePhoto;
 
 import app.core.res.Attrs;
 import app.core.res.Ids;
-import app.core.res.Layouts;
+import app.res.LayoutIds;
 import app.core.res.Strings;
 import app.image.FeatureType;
-import g.d.a.j.a.d_2;
+import com.alexvasilkov.gestures.views.GestureFrameLayout;
 import ui.background.drawable.BackgroundFactory;
 
 public class CutOutDialog extends DialogFragment implements View.OnClickListener, MakeBeautysDialogSaveEraser.SaveEraserListener, MakeBeautysDialogSavePhoto.SavePhotoListener {
@@ -45,7 +45,7 @@ public class CutOutDialog extends DialogFragment implements View.OnClickListener
     public CutOutCallback callback;
     public DrawView drawView;
     public LinearLayout manualClearSettingsLayout;
-    public d_2 gestureView;
+    public GestureFrameLayout gestureView;
     public LinearLayout magicButton;
     public LinearLayout zoomButton;
     public LinearLayout paintButton;
@@ -100,14 +100,14 @@ public class CutOutDialog extends DialogFragment implements View.OnClickListener
      * These are enabled only for the zoom tool; the magic and paint tools switch them back off.
      */
     public final void enableZoomGestures() {
-        gestureView.getController().b().b(4.0f);
-        gestureView.getController().b().a(-1.0f);
-        gestureView.getController().b().d(true);
-        gestureView.getController().b().e(true);
-        gestureView.getController().b().a(true);
+        gestureView.getController().getSettings().setMaxZoom(4.0f);
+        gestureView.getController().getSettings().setDoubleTapZoom(-1.0f);
+        gestureView.getController().getSettings().setPanEnabled(true);
+        gestureView.getController().getSettings().setZoomEnabled(true);
+        gestureView.getController().getSettings().setDoubleTapEnabled(true);
 
-        gestureView.getController().b().a(0.0f, 0.0f);
-        gestureView.getController().b().c(2.0f);
+        gestureView.getController().getSettings().setOverscrollDistance(0.0f, 0.0f);
+        gestureView.getController().getSettings().setOverzoomFactor(2.0f);
     }
 
     /**
@@ -115,9 +115,9 @@ public class CutOutDialog extends DialogFragment implements View.OnClickListener
      * next time zoom is enabled.
      */
     public final void disableZoomGestures() {
-        gestureView.getController().b().d(false);
-        gestureView.getController().b().e(false);
-        gestureView.getController().b().a(false);
+        gestureView.getController().getSettings().setPanEnabled(false);
+        gestureView.getController().getSettings().setZoomEnabled(false);
+        gestureView.getController().getSettings().setDoubleTapEnabled(false);
     }
 
 
@@ -158,13 +158,13 @@ public class CutOutDialog extends DialogFragment implements View.OnClickListener
 
         if (id == Ids.ll_magic) {
 
-            magicIcon.setColorFilter(FeatureType.resolveColor(getContext(),Attrs.colorMainSelected), PorterDuff.Mode.SRC_IN);
-            zoomIcon.setColorFilter(FeatureType.resolveColor(getContext(),Attrs.colorMain), PorterDuff.Mode.SRC_IN);
-            paintIcon.setColorFilter(FeatureType.resolveColor(getContext(),Attrs.colorMain), PorterDuff.Mode.SRC_IN);
+            magicIcon.setColorFilter(FeatureType.getAttrColor(getContext(),Attrs.colorMainSelected), PorterDuff.Mode.SRC_IN);
+            zoomIcon.setColorFilter(FeatureType.getAttrColor(getContext(),Attrs.colorMain), PorterDuff.Mode.SRC_IN);
+            paintIcon.setColorFilter(FeatureType.getAttrColor(getContext(),Attrs.colorMain), PorterDuff.Mode.SRC_IN);
 
-            magicLabel.setTextColor(FeatureType.resolveColor(getContext(),Attrs.colorMainSelected));
-            zoomLabel.setTextColor(FeatureType.resolveColor(getContext(),Attrs.colorMain));
-            paintLabel.setTextColor(FeatureType.resolveColor(getContext(),Attrs.colorMain));
+            magicLabel.setTextColor(FeatureType.getAttrColor(getContext(),Attrs.colorMainSelected));
+            zoomLabel.setTextColor(FeatureType.getAttrColor(getContext(),Attrs.colorMain));
+            paintLabel.setTextColor(FeatureType.getAttrColor(getContext(),Attrs.colorMain));
 
             drawView.setDrawMode(DrawView.DrawMode.AUTO_CLEAR);
             manualClearSettingsLayout.setVisibility(View.INVISIBLE);
@@ -173,13 +173,13 @@ public class CutOutDialog extends DialogFragment implements View.OnClickListener
 
         } else if (id == Ids.ll_zoom) {
 
-            zoomIcon.setColorFilter(FeatureType.resolveColor(getContext(),Attrs.colorMainSelected), PorterDuff.Mode.SRC_IN);
-            paintIcon.setColorFilter(FeatureType.resolveColor(getContext(),Attrs.colorMain), PorterDuff.Mode.SRC_IN);
-            magicIcon.setColorFilter(FeatureType.resolveColor(getContext(),Attrs.colorMain), PorterDuff.Mode.SRC_IN);
+            zoomIcon.setColorFilter(FeatureType.getAttrColor(getContext(),Attrs.colorMainSelected), PorterDuff.Mode.SRC_IN);
+            paintIcon.setColorFilter(FeatureType.getAttrColor(getContext(),Attrs.colorMain), PorterDuff.Mode.SRC_IN);
+            magicIcon.setColorFilter(FeatureType.getAttrColor(getContext(),Attrs.colorMain), PorterDuff.Mode.SRC_IN);
 
-            zoomLabel.setTextColor(FeatureType.resolveColor(getContext(),Attrs.colorMainSelected));
-            paintLabel.setTextColor(FeatureType.resolveColor(getContext(),Attrs.colorMain));
-            magicLabel.setTextColor(FeatureType.resolveColor(getContext(),Attrs.colorMain));
+            zoomLabel.setTextColor(FeatureType.getAttrColor(getContext(),Attrs.colorMainSelected));
+            paintLabel.setTextColor(FeatureType.getAttrColor(getContext(),Attrs.colorMain));
+            magicLabel.setTextColor(FeatureType.getAttrColor(getContext(),Attrs.colorMain));
 
             drawView.setDrawMode(DrawView.DrawMode.ZOOM);
             manualClearSettingsLayout.setVisibility(View.INVISIBLE);
@@ -188,13 +188,13 @@ public class CutOutDialog extends DialogFragment implements View.OnClickListener
 
         } else if (id == Ids.ll_paint) {
 
-            paintIcon.setColorFilter(FeatureType.resolveColor(getContext(),Attrs.colorMainSelected), PorterDuff.Mode.SRC_IN);
-            zoomIcon.setColorFilter(FeatureType.resolveColor(getContext(),Attrs.colorMain), PorterDuff.Mode.SRC_IN);
-            magicIcon.setColorFilter(FeatureType.resolveColor(getContext(),Attrs.colorMain), PorterDuff.Mode.SRC_IN);
+            paintIcon.setColorFilter(FeatureType.getAttrColor(getContext(),Attrs.colorMainSelected), PorterDuff.Mode.SRC_IN);
+            zoomIcon.setColorFilter(FeatureType.getAttrColor(getContext(),Attrs.colorMain), PorterDuff.Mode.SRC_IN);
+            magicIcon.setColorFilter(FeatureType.getAttrColor(getContext(),Attrs.colorMain), PorterDuff.Mode.SRC_IN);
 
-            paintLabel.setTextColor(FeatureType.resolveColor(getContext(),Attrs.colorMainSelected));
-            zoomLabel.setTextColor(FeatureType.resolveColor(getContext(),Attrs.colorMain));
-            magicLabel.setTextColor(FeatureType.resolveColor(getContext(),Attrs.colorMain));
+            paintLabel.setTextColor(FeatureType.getAttrColor(getContext(),Attrs.colorMainSelected));
+            zoomLabel.setTextColor(FeatureType.getAttrColor(getContext(),Attrs.colorMain));
+            magicLabel.setTextColor(FeatureType.getAttrColor(getContext(),Attrs.colorMain));
 
 
             drawView.setDrawMode(DrawView.DrawMode.MANUAL_CLEAR);
@@ -230,7 +230,7 @@ public class CutOutDialog extends DialogFragment implements View.OnClickListener
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
 
-        rootView = inflater.inflate(Layouts.activity_photo_edit, container, false);
+        rootView = inflater.inflate(LayoutIds.activity_photo_edit, container, false);
 
         setupViews(rootView);
 
@@ -404,7 +404,7 @@ public class CutOutDialog extends DialogFragment implements View.OnClickListener
         cancelFrameIcon = (ImageView) rootView.findViewById(Ids.img_cancel_frame);
         cancelFrameIcon.setOnClickListener(this);
 
-        gestureView = (d_2) rootView.findViewById(Ids.gestureView);
+        gestureView = (GestureFrameLayout) rootView.findViewById(Ids.gestureView);
 
         paintIcon = (ImageView) rootView.findViewById(Ids.img_paint);
         magicIcon = (ImageView) rootView.findViewById(Ids.img_magic);
