@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obravia.photoeditor.collage.main.activity.SelectFrameImageDialog;
 
-import app.image.LanguageUtil;
+import app.lib.language.util.LanguageHelper;
 import app.res.ArrayRes;
 import app.res.DrawableRes;
 import app.res.IdRes;
@@ -188,7 +188,7 @@ public class Op1DialogFragment extends DialogFragment implements FrameAdapter.It
         // This is a case-insensitive substring match against the tag string resource. Any language
         // other than exactly "en" lets every item through. In English, only matching tags open and
         // the rest show the toast.
-        if (item.getTag().toLowerCase().contains(getString(StringRes.tag).toLowerCase()) || !LanguageUtil.getLanguage(getContext()).equals("en")) {
+        if (item.getTag().toLowerCase().contains(getString(StringRes.tag).toLowerCase()) || !LanguageHelper.getLanguage(getContext()).equals("en")) {
             showImageDialog(item.getTag());
         } else {
             Toast.makeText(getContext(), "please select other item", Toast.LENGTH_SHORT).show();

@@ -37,12 +37,12 @@ import com.obravia.photoeditor.collage.view.zoomimage.ZoomImageView;
 import app.ads.config.AdConfig;
 import app.ads.config.PrefsHelper;
 import app.ads.manager.RewardAdManager;
-import app.photo.common.dialog.LoadingDialog;
+import app.ads.dialog.LoadingDialog;
 import app.image.FragmentUtils;
 import app.photo.editor.res.DrawableIds;
 import app.res.IdRes;
 import app.res.LayoutIds;
-import app.photo.editor.res.picker.lib.api.ImagePicker;
+import app.photo.editor.main.launch.request.builder.AdRequestBuilder;
 
 /**
  * Full-screen dialog that lays a frame bitmap over a zoomable photo and returns a capture of both.
@@ -73,11 +73,11 @@ public class AddFrameImageActivity extends DialogFragment implements View.OnClic
     @Override
     public void onRewardResult(boolean showVideo) {
         if (showVideo) {
-            RewardAdManager.getInstance().showRewardedVideo(
+            RewardAdManager.getInstance().showReward(
                     getActivity(), rewardListener
             );
         } else {
-            RewardAdManager.getInstance().showRewardedInterstitial(
+            RewardAdManager.getInstance().showInterstitial(
                     getActivity(), rewardListener
             );
         }
@@ -395,12 +395,12 @@ public class AddFrameImageActivity extends DialogFragment implements View.OnClic
                     hostActivity.getSupportFragmentManager(), editDialog, "Op1DialogFragment"
             );
         } else if (id == IdRes.ll_add_image) {
-            ImagePicker.AdRequestBuilder builder = ImagePicker.builder();
-            builder.setPhotoCount(1);
-            builder.setShowCamera(false);
-            builder.setPreviewEnabled(false);
+            AdRequestBuilder builder = AdRequestBuilder.create();
+            builder.setCount(1);
+            builder.setCancelable(false);
+            builder.setFullScreen(false);
             // The result arrives in the host activity, not in this dialog.
-            builder.start(hostActivity, 233, 141);
+            builder.show(hostActivity, 233, 141);
         } else if (id == IdRes.ll_flip_horizon) {
             getOriginImage().flipHorizontal();
         } else if (id == IdRes.ll_flip_vertical) {

@@ -1,0 +1,67 @@
+package com.obravia.photoeditor.collage.main.activity;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obravia.photoeditor.collage.ToolHost;
+import com.obravia.photoeditor.collage.addframes.Op1DialogFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import app.image.FragmentUtils;
+import app.res.IdRes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AddFrameImageActivityTest {
+    private static boolean red(int c) {
+        return Color.red(c) > 200 && Color.green(c) < 100 && Color.blue(c) < 100;
+    }
+
+    @Test
+    public void aPickedFrameIsDrawnOverThePhotoAndSaved() throws Exception {
+        AppCompatActivity host = ToolHost.host();
+        Bitmap photo = ToolHost.photo(60, 80, Color.BLUE);
+        Bitmap[] saved = {null};
+        boolean[] closed = {false};
+        AddFrameImageActivity dialog = new AddFrameImageActivity(photo, photo, host, host);
+        dialog.setCallback(new AddFrameImageActivity.FrameCallback() {
+            public void onFrameSaved(Bitmap b) { saved[0] = b; }
+            public void onClose() { closed[0] = true; }
+        });
+        FragmentUtils.showDialogIfAbsent(host.getSupportFragmentManager(), dialog, "AddFrame");
+        ToolHost.idle();
+        ToolHost.waitFor(() -> dialog.loadingView.getVisibility() == View.GONE);
+
+        dialog.rootView.findViewById(IdRes.ll_add_frame).performClick();
+        ToolHost.idle();
+        Op1DialogFragment categories = (Op1DialogFragment) host.getSupportFragmentManager().findFragmentByTag("Op1DialogFragment");
+        RecyclerView categoryGrid = categories.getView().findViewById(IdRes.op1_rcv_frame);
+        assertEquals(30, categoryGrid.getAdapter().getItemCount());
+        categoryGrid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ToolHost.idle();
+        SelectFrameImageDialog frames = (SelectFrameImageDialog) host.getSupportFragmentManager().findFragmentByTag("TAG1");
+        ((RecyclerView) frames.getView()).findViewHolderForAdapterPosition(0).itemView.performClick();
+        ToolHost.waitFor(() -> red(dialog.scaledBitmap.getPixel(0, 0)) && dialog.loadingView.getVisibility() == View.GONE
+                && red(((BitmapDrawable) dialog.frameImage.getDrawable()).getBitmap().getPixel(0, 0)));
+
+        dialog.rootView.findViewById(IdRes.img_save_frame).performClick();
+        assertNotNull(saved[0]);
+        assertTrue(closed[0]);
+        Bitmap out = saved[0];
+        assertTrue(red(out.getPixel(out.getWidth() / 2, 1)));
+        assertEquals(Color.BLUE, out.getPixel(out.getWidth() / 2, out.getHeight() / 2));
+    }
+}
