@@ -42,28 +42,28 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.editor.collage.app.R;
-import com.editor.collage.app.effect.BlurUtils;
-import com.editor.collage.app.feature.filter.BitmapEffects;
-import com.editor.collage.app.feature.filter.FilterPreviewAdapter;
-import com.editor.collage.app.feature.filter.OnFilterSelectedListener;
-import com.editor.collage.app.feature.gallery.picker.AdRequestBuilder;
+import com.obravia.libloopingviewpager.helper.BlurUtils;
+import app.editor.filter.BitmapEffects;
+import app.editor.filter.FilterPreviewAdapter;
+import app.editor.filter.FilterListener;
+import app.photo.editor.main.launch.request.builder.AdRequestBuilder;
 import com.editor.collage.app.model.BackgroundItem;
 import com.editor.collage.app.ui.adapter.BackgroundAdapter;
 import com.editor.collage.app.ui.adapter.ColorAdapter;
 import com.editor.collage.data.source.ImageLinks;
 import com.editor.colorpicker.ColorPickerDialog;
-import com.editor.common.util.ThemeUtils;
+import app.image.FeatureType;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.obravia.libappglobal.base.dialog.MakeDialogCheckRemoveAds;
-import com.obravia.photoeditor.collage.LightRay.imageTouch.ZoomImageView;
+import com.obravia.photoeditor.collage.view.zoomimage.ZoomImageView;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
 public class ChangeBackgroundColor extends DialogFragment
-    implements OnFilterSelectedListener,
+    implements FilterListener,
         View.OnClickListener,
         BackgroundAdapter.OnBackgroundClickListener,
         ColorAdapter.OnColorClickListener,
@@ -226,11 +226,11 @@ public class ChangeBackgroundColor extends DialogFragment
             this,
             context,
             BitmapEffects.getFilters(),
-            FilterPreviewAdapter.DEFAULT_MODE);
+            FilterPreviewAdapter.filterConfig);
     filterRecycler.setAdapter(filterPreviewAdapter);
     FilterImageLoadTask filterImageLoadTask = new FilterImageLoadTask();
     // The dialog opens with the filter at index 1 applied to currentBitmap.
-    filterImageLoadTask.execute(((BitmapEffects.FilterItem) BitmapEffects.getFilters().get(1)).getName());
+    filterImageLoadTask.execute(BitmapEffects.getFilters().get(1));
     filterRecycler.setLayoutManager(filterLayoutManager);
     backgroundRecycler = view.findViewById(R.id.lv_background);
     backgroundRecycler.setLayoutManager(backgroundLayoutManager);
@@ -450,12 +450,12 @@ public class ChangeBackgroundColor extends DialogFragment
     } else if (id == R.id.rl_lib_color) {
       showColorPicker();
     } else if (id == R.id.rl_select_background_local) {
-      AdRequestBuilder.Builder builder = AdRequestBuilder.builder();
-      builder.setPhotoCount(1);
-      builder.setShowCamera(false);
-      builder.setPreviewEnabled(false);
+      AdRequestBuilder builder = AdRequestBuilder.create();
+      builder.setCount(1);
+      builder.setCancelable(false);
+      builder.setFullScreen(false);
 
-      builder.start(activity, 233, 143);
+      builder.show(activity, 233, 143);
     } else if (id == R.id.img_close_group) {
       if (editCallback != null) {
         editCallback.onClose();
@@ -487,18 +487,18 @@ public class ChangeBackgroundColor extends DialogFragment
 
   public final void showBackgroundPanel() {
     backgroundTagText.setTextColor(
-        ThemeUtils.getColor(context, R.attr.colorMainSelected));
+        FeatureType.getAttrColor(context, R.attr.colorMainSelected));
     backgroundTagIcon.setColorFilter(
-        ThemeUtils.getColor(context, R.attr.colorMainSelected),
+        FeatureType.getAttrColor(context, R.attr.colorMainSelected),
         PorterDuff.Mode.SRC_IN);
-    filterTagText.setTextColor(ThemeUtils.getColor(context, R.attr.colorMain));
+    filterTagText.setTextColor(FeatureType.getAttrColor(context, R.attr.colorMain));
     filterTagIcon.setColorFilter(
-        ThemeUtils.getColor(context, R.attr.colorMain), PorterDuff.Mode.SRC_IN);
-    colorTagText.setTextColor(ThemeUtils.getColor(context, R.attr.colorMain));
+        FeatureType.getAttrColor(context, R.attr.colorMain), PorterDuff.Mode.SRC_IN);
+    colorTagText.setTextColor(FeatureType.getAttrColor(context, R.attr.colorMain));
     colorTagIcon.setColorFilter(
-        ThemeUtils.getColor(context, R.attr.colorMain), PorterDuff.Mode.SRC_IN);
-    blurTagText.setTextColor(ThemeUtils.getColor(context, R.attr.colorMain));
-    blurTagIcon.setColorFilter(ThemeUtils.getColor(context, R.attr.colorMain), PorterDuff.Mode.SRC_IN);
+        FeatureType.getAttrColor(context, R.attr.colorMain), PorterDuff.Mode.SRC_IN);
+    blurTagText.setTextColor(FeatureType.getAttrColor(context, R.attr.colorMain));
+    blurTagIcon.setColorFilter(FeatureType.getAttrColor(context, R.attr.colorMain), PorterDuff.Mode.SRC_IN);
     backgroundListLayout.setVisibility(View.VISIBLE);
     blurListLayout.setVisibility(View.GONE);
     filterListLayout.setVisibility(View.GONE);
@@ -507,20 +507,20 @@ public class ChangeBackgroundColor extends DialogFragment
 
   public final void showBlurPanel() {
     blurTagText.setTextColor(
-        ThemeUtils.getColor(context, R.attr.colorMainSelected));
+        FeatureType.getAttrColor(context, R.attr.colorMainSelected));
     blurTagIcon.setColorFilter(
-        ThemeUtils.getColor(context, R.attr.colorMainSelected),
+        FeatureType.getAttrColor(context, R.attr.colorMainSelected),
         PorterDuff.Mode.SRC_IN);
 
-    filterTagText.setTextColor(ThemeUtils.getColor(context, R.attr.colorMain));
+    filterTagText.setTextColor(FeatureType.getAttrColor(context, R.attr.colorMain));
     filterTagIcon.setColorFilter(
-        ThemeUtils.getColor(context, R.attr.colorMain), PorterDuff.Mode.SRC_IN);
-    colorTagText.setTextColor(ThemeUtils.getColor(context, R.attr.colorMain));
+        FeatureType.getAttrColor(context, R.attr.colorMain), PorterDuff.Mode.SRC_IN);
+    colorTagText.setTextColor(FeatureType.getAttrColor(context, R.attr.colorMain));
     colorTagIcon.setColorFilter(
-        ThemeUtils.getColor(context, R.attr.colorMain), PorterDuff.Mode.SRC_IN);
-    backgroundTagText.setTextColor(ThemeUtils.getColor(context, R.attr.colorMain));
+        FeatureType.getAttrColor(context, R.attr.colorMain), PorterDuff.Mode.SRC_IN);
+    backgroundTagText.setTextColor(FeatureType.getAttrColor(context, R.attr.colorMain));
     backgroundTagIcon.setColorFilter(
-        ThemeUtils.getColor(context, R.attr.colorMain), PorterDuff.Mode.SRC_IN);
+        FeatureType.getAttrColor(context, R.attr.colorMain), PorterDuff.Mode.SRC_IN);
     blurListLayout.setVisibility(View.VISIBLE);
     backgroundListLayout.setVisibility(View.GONE);
     filterListLayout.setVisibility(View.GONE);
@@ -528,18 +528,18 @@ public class ChangeBackgroundColor extends DialogFragment
   }
 
   public final void showColorPanel() {
-    colorTagText.setTextColor(ThemeUtils.getColor(context, R.attr.colorMainSelected));
+    colorTagText.setTextColor(FeatureType.getAttrColor(context, R.attr.colorMainSelected));
     colorTagIcon.setColorFilter(
-        ThemeUtils.getColor(context, R.attr.colorMainSelected),
+        FeatureType.getAttrColor(context, R.attr.colorMainSelected),
         PorterDuff.Mode.SRC_IN);
-    backgroundTagText.setTextColor(ThemeUtils.getColor(context, R.attr.colorMain));
+    backgroundTagText.setTextColor(FeatureType.getAttrColor(context, R.attr.colorMain));
     backgroundTagIcon.setColorFilter(
-        ThemeUtils.getColor(context, R.attr.colorMain), PorterDuff.Mode.SRC_IN);
-    filterTagText.setTextColor(ThemeUtils.getColor(context, R.attr.colorMain));
+        FeatureType.getAttrColor(context, R.attr.colorMain), PorterDuff.Mode.SRC_IN);
+    filterTagText.setTextColor(FeatureType.getAttrColor(context, R.attr.colorMain));
     filterTagIcon.setColorFilter(
-        ThemeUtils.getColor(context, R.attr.colorMain), PorterDuff.Mode.SRC_IN);
-    blurTagText.setTextColor(ThemeUtils.getColor(context, R.attr.colorMain));
-    blurTagIcon.setColorFilter(ThemeUtils.getColor(context, R.attr.colorMain), PorterDuff.Mode.SRC_IN);
+        FeatureType.getAttrColor(context, R.attr.colorMain), PorterDuff.Mode.SRC_IN);
+    blurTagText.setTextColor(FeatureType.getAttrColor(context, R.attr.colorMain));
+    blurTagIcon.setColorFilter(FeatureType.getAttrColor(context, R.attr.colorMain), PorterDuff.Mode.SRC_IN);
     colorListLayout.setVisibility(View.VISIBLE);
     blurListLayout.setVisibility(View.GONE);
     backgroundListLayout.setVisibility(View.GONE);
@@ -548,18 +548,18 @@ public class ChangeBackgroundColor extends DialogFragment
 
   public final void showFilterPanel() {
     filterTagText.setTextColor(
-        ThemeUtils.getColor(context, R.attr.colorMainSelected));
+        FeatureType.getAttrColor(context, R.attr.colorMainSelected));
     filterTagIcon.setColorFilter(
-        ThemeUtils.getColor(context, R.attr.colorMainSelected),
+        FeatureType.getAttrColor(context, R.attr.colorMainSelected),
         PorterDuff.Mode.SRC_IN);
-    backgroundTagText.setTextColor(ThemeUtils.getColor(context, R.attr.colorMain));
+    backgroundTagText.setTextColor(FeatureType.getAttrColor(context, R.attr.colorMain));
     backgroundTagIcon.setColorFilter(
-        ThemeUtils.getColor(context, R.attr.colorMain), PorterDuff.Mode.SRC_IN);
-    colorTagText.setTextColor(ThemeUtils.getColor(context, R.attr.colorMain));
+        FeatureType.getAttrColor(context, R.attr.colorMain), PorterDuff.Mode.SRC_IN);
+    colorTagText.setTextColor(FeatureType.getAttrColor(context, R.attr.colorMain));
     colorTagIcon.setColorFilter(
-        ThemeUtils.getColor(context, R.attr.colorMain), PorterDuff.Mode.SRC_IN);
-    blurTagText.setTextColor(ThemeUtils.getColor(context, R.attr.colorMain));
-    blurTagIcon.setColorFilter(ThemeUtils.getColor(context, R.attr.colorMain), PorterDuff.Mode.SRC_IN);
+        FeatureType.getAttrColor(context, R.attr.colorMain), PorterDuff.Mode.SRC_IN);
+    blurTagText.setTextColor(FeatureType.getAttrColor(context, R.attr.colorMain));
+    blurTagIcon.setColorFilter(FeatureType.getAttrColor(context, R.attr.colorMain), PorterDuff.Mode.SRC_IN);
     filterListLayout.setVisibility(View.VISIBLE);
     blurListLayout.setVisibility(View.GONE);
     backgroundListLayout.setVisibility(View.GONE);
@@ -797,7 +797,7 @@ public class ChangeBackgroundColor extends DialogFragment
 
   public final void showRemoveAdsDialog() {
     MakeDialogCheckRemoveAds removeAdsDialog = new MakeDialogCheckRemoveAds(getActivity());
-    removeAdsDialog.setRewardListener((MakeDialogCheckRemoveAds.RewardListener) this);
+    removeAdsDialog.setListener((MakeDialogCheckRemoveAds.RewardListener) this);
     removeAdsDialog.show(getActivity().getSupportFragmentManager(), "TAG");
   }
 
@@ -810,7 +810,7 @@ public class ChangeBackgroundColor extends DialogFragment
 
     @Override
     public Bitmap doInBackground(Bitmap... params) {
-      Bitmap blurredBitmap = BlurUtils.blur(currentBitmap, 1.0F, blurRadius);
+      Bitmap blurredBitmap = BlurUtils.fastblur(currentBitmap, 1.0F, blurRadius);
       Log.e("dafdafe", blurRadius + "             s");
       return blurredBitmap;
     }

@@ -1,0 +1,86 @@
+package com.obravia.photoeditor.collage.main.activity;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.View;
+import android.widget.SeekBar;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.editor.collage.app.R;
+import com.obravia.photoeditor.collage.ToolHost;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import app.ads.manager.AdManager;
+import app.editor.filter.BitmapEffects;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ChangeBackgroundColorTest {
+    private final Bitmap[] saved = {null};
+    private ChangeBackgroundColor dialog;
+
+    /** A photo of black and white stripes with a red person; the cutout is the person alone. */
+    private void open() {
+        AppCompatActivity host = ToolHost.host();
+        Bitmap photo = ToolHost.photo(40, 40, Color.RED);
+        for (int y = 0; y < 40; y++) for (int x = 0; x < 40; x++) {
+            if (y < 10 || y >= 30 || x < 10 || x >= 30) photo.setPixel(x, y, x % 2 == 0 ? Color.BLACK : Color.WHITE);
+        }
+        Bitmap person = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        for (int y = 10; y < 30; y++) for (int x = 10; x < 30; x++) person.setPixel(x, y, Color.RED);
+        dialog = new ChangeBackgroundColor(photo, host, host, BitmapEffects.createThumbnails(photo), person);
+        dialog.setEditCallback(new ChangeBackgroundColor.EditCallback() {
+            public void onSave(Bitmap b) { saved[0] = b; }
+            public void onClose() { }
+        });
+        AdManager.showDialogFragmentRandom(host, host.getSupportFragmentManager(), dialog, ChangeBackgroundColor.TAG, 3);
+        ToolHost.idle();
+    }
+
+    private Bitmap save() {
+        ToolHost.idle();
+        dialog.rootView.findViewById(R.id.img_save_group).performClick();
+        return saved[0];
+    }
+
+    @Test
+    public void aColourGoesBehindThePerson() throws Exception {
+        open();
+        dialog.rootView.findViewById(R.id.ll_color).performClick();
+        ToolHost.idle();
+        RecyclerView colours = dialog.rootView.findViewById(R.id.lv_color);
+        colours.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Bitmap out = save();
+        assertEquals(Color.parseColor("#80DEEA"), out.getPixel(1, 1));
+        assertEquals(Color.RED, out.getPixel(out.getWidth() / 2, out.getHeight() / 2));
+    }
+
+    @Test
+    public void theBlurSmoothsTheBackgroundOnly() throws Exception {
+        open();
+        dialog.rootView.findViewById(R.id.ll_blur).performClick();
+        SeekBar blur = dialog.rootView.findViewById(R.id.sb_blur);
+        blur.setProgress(20);
+        shadowOf(blur).getOnSeekBarChangeListener().onStopTrackingTouch(blur);
+        ToolHost.waitFor(() -> dialog.loadingView.getVisibility() == View.GONE);
+        Bitmap out = save();
+        int min = 255, max = 0;
+        for (int x = 0; x < out.getWidth(); x++) {
+            int r = Color.red(out.getPixel(x, 1));
+            min = Math.min(min, r);
+            max = Math.max(max, r);
+        }
+        assertTrue("stripes left: " + min + ".." + max, max - min < 100);
+        assertEquals(Color.RED, out.getPixel(out.getWidth() / 2, out.getHeight() / 2));
+    }
+}
