@@ -9,9 +9,8 @@ import android.view.MotionEvent;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * An image the user moves with one finger and zooms with two (while moving is on), that fills
- * its view on request and flips in place. It keeps the original bitmap it is given beside the one
- * it shows.
+ * An image view that keeps the original bitmap it shows and can fit it to fill the view. While
+ * moving is on, one finger moves the image and two zoom it; it flips in place.
  */
 public class ZoomImageView extends AppCompatImageView {
     private Bitmap bitmapOrigin;
@@ -20,13 +19,8 @@ public class ZoomImageView extends AppCompatImageView {
     private boolean moveEnabled = true;
     private float lastX, lastY, lastSpan;
 
-    public ZoomImageView(Context context) {
-        this(context, null);
-    }
-
     public ZoomImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setScaleType(ScaleType.MATRIX);
     }
 
     public void setBitmapOrigin(Bitmap bitmap) {
@@ -57,27 +51,28 @@ public class ZoomImageView extends AppCompatImageView {
         this.moveEnabled = moveEnabled;
     }
 
-    /** Scales the picture to fill the view, centred. */
+    /** Fits the image to the view: it covers the whole view, centred, keeping its proportions. */
     public void setFilImageNew() {
-        if (bitmapCurrent == null) return;
-        if (getWidth() == 0 || getHeight() == 0) {
-            post(this::setFilImageNew);
-            return;
-        }
-        float scale = Math.max((float) getWidth() / bitmapCurrent.getWidth(), (float) getHeight() / bitmapCurrent.getHeight());
-        matrix.setScale(scale, scale);
-        matrix.postTranslate((getWidth() - bitmapCurrent.getWidth() * scale) / 2f, (getHeight() - bitmapCurrent.getHeight() * scale) / 2f);
-        setImageMatrix(matrix);
+        setScaleType(ScaleType.CENTER_CROP);
     }
 
     public void flipHorizontal() {
-        matrix.postScale(-1f, 1f, getWidth() / 2f, getHeight() / 2f);
+        transform().postScale(-1f, 1f, getWidth() / 2f, getHeight() / 2f);
         setImageMatrix(matrix);
     }
 
     public void flipVertical() {
-        matrix.postScale(1f, -1f, getWidth() / 2f, getHeight() / 2f);
+        transform().postScale(1f, -1f, getWidth() / 2f, getHeight() / 2f);
         setImageMatrix(matrix);
+    }
+
+    /** The matrix the image is drawn with, taken over from the scale type on the first change. */
+    private Matrix transform() {
+        if (getScaleType() != ScaleType.MATRIX) {
+            matrix.set(getImageMatrix());
+            setScaleType(ScaleType.MATRIX);
+        }
+        return matrix;
     }
 
     @Override
@@ -94,10 +89,10 @@ public class ZoomImageView extends AppCompatImageView {
             case MotionEvent.ACTION_MOVE:
                 if (event.getPointerCount() > 1) {
                     float span = span(event);
-                    if (lastSpan > 10f) matrix.postScale(span / lastSpan, span / lastSpan, getWidth() / 2f, getHeight() / 2f);
+                    if (lastSpan > 10f) transform().postScale(span / lastSpan, span / lastSpan, getWidth() / 2f, getHeight() / 2f);
                     lastSpan = span;
                 } else {
-                    matrix.postTranslate(event.getX() - lastX, event.getY() - lastY);
+                    transform().postTranslate(event.getX() - lastX, event.getY() - lastY);
                     lastX = event.getX();
                     lastY = event.getY();
                 }
