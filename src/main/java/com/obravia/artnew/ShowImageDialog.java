@@ -34,38 +34,41 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.j.e.c_2;
+import androidx.core.app.ActivityCompat;
 
-import app.art.editor.ImageSource;
+import lib.common.filter.ImageSource;
 import app.art.editor.R;
 import app.art.editor.RecyclerTouchListener;
 import app.art.editor.StyleAdapter;
 import app.art.editor.StyleItem;
-import app.art.editor.filter.ItemSelectListener;
-import app.art.editor.model.FilterItem;
+import lib.common.filter.tools.ItemSelectListener;
+import lib.common.filter.model.FilterItem;
 import app.syvavex.core.touch.PeopleTouchListener;
 import app.art.styles.data.catalog.ImageLinks;
 
 import java.util.ArrayList;
 
-import o.a.a.a.a.b;
-import o.a.a.a.a.d_2;
-import o.a.a.a.a.e_2;
-import o.a.a.a.a.f_2;
-import o.a.a.a.a.i_2;
-import o.a.a.a.a.j_2;
-import o.a.a.a.a.l_2;
-import o.a.a.a.a.n_2;
-import o.a.a.a.a.o_2;
-import o.a.a.a.a.p_2;
-import o.a.a.a.a.q_2;
-import o.a.a.a.a.t_2;
-import o.a.a.a.a.w_2;
-import o.a.a.a.a.x_2;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageAddBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorBurnBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorDodgeBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageDivideBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageExclusionBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHardLightBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLightenBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLinearBurnBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageMultiplyBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageNormalBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageScreenBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSoftLightBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageTwoInputFilter;
 
 import top.defaults.colorpicker.ColorPickerView;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import org.tensorflow.contrib.android.TensorFlowInferenceInterface;
 
-public class ShowImageDialog extends DialogFragment implements c_2.e_2, View.OnClickListener, ItemSelectListener.Callback {
+public class ShowImageDialog extends DialogFragment implements ActivityCompat.OnRequestPermissionsResultCallback, View.OnClickListener, ItemSelectListener.Callback {
     private RelativeLayout saveLayout;
     private RelativeLayout chooseColorLayout;
     private AppCompatActivity activity;
@@ -92,7 +95,7 @@ public class ShowImageDialog extends DialogFragment implements c_2.e_2, View.OnC
 
     private RecyclerView.LayoutManager horizontalManager;
     private Bitmap sourceBitmap;
-    private o.a.a.a.a.a effectRenderer;
+    private GPUImage effectRenderer;
     private RecyclerView filterRecycler; //filter
     boolean fastMode = false;
     int splitCount = 8;
@@ -106,14 +109,14 @@ public class ShowImageDialog extends DialogFragment implements c_2.e_2, View.OnC
 
 
     /**
-     * With a 256 MB heap this is 32 MB. It is used only as the cache size below.
+     * With a 256 MB heap this is 32 MB (heaps past 2 GB count as 2 GB, which an int holds). It is used only as the cache size below.
      */
-    final int maxMemory = (int) Runtime.getRuntime().maxMemory();
+    final int maxMemory = (int) Math.min(Runtime.getRuntime().maxMemory(), Integer.MAX_VALUE);
     final int memClass = maxMemory / 8;
     Handler backgroundHandler;
     HandlerThread inferenceThread;
 
-    v.d.e.a.a inferenceInterface;
+    TensorFlowInferenceInterface inferenceInterface;
     ColorPickerView colorPicker;
     int[] pixels;
     float[] floatPixels;
@@ -165,7 +168,7 @@ public class ShowImageDialog extends DialogFragment implements c_2.e_2, View.OnC
     private ItemSelectListener filterAdapter; //filterAdapter
 
 
-    o.a.a.a.a.k_2 currentFilter = null;
+    GPUImageFilter currentFilter = null;
 
     @Nullable
     @Override
@@ -198,7 +201,7 @@ public class ShowImageDialog extends DialogFragment implements c_2.e_2, View.OnC
             postToBackground(new Runnable() {
                 @Override
                 public void run() {
-                    inferenceInterface = new v.d.e.a.a(activity.getAssets(), MODEL_FILE);
+                    inferenceInterface = new TensorFlowInferenceInterface(activity.getAssets(), MODEL_FILE);
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -358,18 +361,18 @@ public class ShowImageDialog extends DialogFragment implements c_2.e_2, View.OnC
     private void bindViews() {
 
 
-        effectRenderer = new o.a.a.a.a.a(activity);
+        effectRenderer = new GPUImage(activity);
         //filter
         filterRecycler = (RecyclerView) rootView.findViewById(R.id.lv_filter_art);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.k(RecyclerView.HORIZONTAL);
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         filterRecycler.setLayoutManager(layoutManager);
         filterItems.clear();
         filterItems = buildFilterItems();
         filterItems.get(1).setSelected(true);
 
         filterAdapter = new ItemSelectListener(filterItems, context);
-        filterAdapter.setCallback(this);
+        filterAdapter.setListener(this);
         filterRecycler.setAdapter(filterAdapter);
 
         filterImageButton = rootView.findViewById(R.id.img_filter_image);
@@ -421,7 +424,7 @@ public class ShowImageDialog extends DialogFragment implements c_2.e_2, View.OnC
         styleRecycler.setLayoutManager(horizontalManager);
         styleAdapter = new StyleAdapter(styleItems, context);
         styleRecycler.setAdapter(styleAdapter);
-        styleRecycler.a(new RecyclerTouchListener(activity.getApplicationContext(), styleRecycler, new RecyclerTouchListener.ClickListener() {
+        styleRecycler.addOnItemTouchListener(new RecyclerTouchListener(activity.getApplicationContext(), styleRecycler, new RecyclerTouchListener.ClickListener() {
             // The tab bar appears only when a source bitmap exists, since the people and
             // background tabs depend on it. Choosing a style resets to the "all" tab.
             @Override
@@ -510,18 +513,18 @@ public class ShowImageDialog extends DialogFragment implements c_2.e_2, View.OnC
     private ArrayList<FilterItem> buildFilterItems() {
         ArrayList<FilterItem> filterItems = new ArrayList<>();
         filterItems.add(new FilterItem(getResources().getString(R.string.origin), null));
-        filterItems.add(new FilterItem(getResources().getString(R.string.color_dodge), new f_2()));
-        filterItems.add(new FilterItem(getResources().getString(R.string.color_burn), new e_2()));
-        filterItems.add(new FilterItem(getResources().getString(R.string.exclusion), new j_2()));
-        filterItems.add(new FilterItem(getResources().getString(R.string.hard_light), new l_2()));
-        filterItems.add(new FilterItem(getResources().getString(R.string.lighten), new n_2()));
-        filterItems.add(new FilterItem(getResources().getString(R.string.add), new b()));
-        filterItems.add(new FilterItem(getResources().getString(R.string.divide), new i_2()));
-        filterItems.add(new FilterItem(getResources().getString(R.string.multiply), new p_2()));
-        filterItems.add(new FilterItem(getResources().getString(R.string.screen), new t_2()));
-        filterItems.add(new FilterItem(getResources().getString(R.string.color), new d_2()));
-        filterItems.add(new FilterItem(getResources().getString(R.string.linear_burn), new o_2()));
-        filterItems.add(new FilterItem(getResources().getString(R.string.soft_light), new w_2()));
+        filterItems.add(new FilterItem(getResources().getString(R.string.color_dodge), new GPUImageColorDodgeBlendFilter()));
+        filterItems.add(new FilterItem(getResources().getString(R.string.color_burn), new GPUImageColorBurnBlendFilter()));
+        filterItems.add(new FilterItem(getResources().getString(R.string.exclusion), new GPUImageExclusionBlendFilter()));
+        filterItems.add(new FilterItem(getResources().getString(R.string.hard_light), new GPUImageHardLightBlendFilter()));
+        filterItems.add(new FilterItem(getResources().getString(R.string.lighten), new GPUImageLightenBlendFilter()));
+        filterItems.add(new FilterItem(getResources().getString(R.string.add), new GPUImageAddBlendFilter()));
+        filterItems.add(new FilterItem(getResources().getString(R.string.divide), new GPUImageDivideBlendFilter()));
+        filterItems.add(new FilterItem(getResources().getString(R.string.multiply), new GPUImageMultiplyBlendFilter()));
+        filterItems.add(new FilterItem(getResources().getString(R.string.screen), new GPUImageScreenBlendFilter()));
+        filterItems.add(new FilterItem(getResources().getString(R.string.color), new GPUImageColorBlendFilter()));
+        filterItems.add(new FilterItem(getResources().getString(R.string.linear_burn), new GPUImageLinearBurnBlendFilter()));
+        filterItems.add(new FilterItem(getResources().getString(R.string.soft_light), new GPUImageSoftLightBlendFilter()));
         return filterItems;
     }
 
@@ -558,11 +561,11 @@ public class ShowImageDialog extends DialogFragment implements c_2.e_2, View.OnC
                 previewImage.setImageBitmap(currentBitmap);
             } else {
                 if (currentBitmap == null) {
-                    effectRenderer.b(displayBitmap);
+                    effectRenderer.setImage(displayBitmap);
                 }
                 currentFilter = createFilterByName(filterItems.get(position).getName());
-                effectRenderer.a(currentFilter);
-                previewImage.setImageBitmap(effectRenderer.b());
+                effectRenderer.setFilter(currentFilter);
+                previewImage.setImageBitmap(effectRenderer.getBitmapWithFilterApplied());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -590,7 +593,7 @@ public class ShowImageDialog extends DialogFragment implements c_2.e_2, View.OnC
             }
 
         }
-        styleAdapter.f();
+        styleAdapter.notifyDataSetChanged();
     }
 
     private void selectFilter(int position) {
@@ -603,7 +606,7 @@ public class ShowImageDialog extends DialogFragment implements c_2.e_2, View.OnC
             }
 
         }
-        filterAdapter.f();
+        filterAdapter.notifyDataSetChanged();
         showFilterPreview(position);
     }
 
@@ -625,7 +628,7 @@ public class ShowImageDialog extends DialogFragment implements c_2.e_2, View.OnC
                 styleItems.get(i).setSelected(false);
             }
         }
-        styleAdapter.f();
+        styleAdapter.notifyDataSetChanged();
         showLoadingDialog(getResources().getString(R.string.title_loading));
         postToBackground(new Runnable() {
             @Override
@@ -690,19 +693,19 @@ public class ShowImageDialog extends DialogFragment implements c_2.e_2, View.OnC
                     + floatValuesLength + " image bitmap height :" + currentBitmap.getHeight() + " image bitmap width : " + currentBitmap.getWidth());
             // Input shape is 1 x (height / splitCount) x width x 3. The height division must match
             // the slice length taken from pixels above.
-            inferenceInterface.a("input", floatValues, 1, currentBitmap.getHeight() / splitCount, currentBitmap.getWidth(), 3);
-            inferenceInterface.a("style_num", styleWeights, 26);
-            inferenceInterface.a(new String[]{"transformer/expand/conv3/conv/Sigmoid"}, isFastMode());
+            inferenceInterface.feed("input", floatValues, 1, currentBitmap.getHeight() / splitCount, currentBitmap.getWidth(), 3);
+            inferenceInterface.feed("style_num", styleWeights, 26);
+            inferenceInterface.run(new String[]{"transformer/expand/conv3/conv/Sigmoid"}, isFastMode());
             float[] floatValues2 = new float[floatPixels.length / splitCount];
 
             try {
                 // The output buffer holds ten extra rows beyond the image. Only the first
                 // localLength pixels (times 3 floats) are read back.
                 floatValues2 = new float[currentBitmap.getWidth() * (currentBitmap.getHeight() + 10) * 3];
-                inferenceInterface.a("transformer/expand/conv3/conv/Sigmoid", floatValues2);
+                inferenceInterface.fetch("transformer/expand/conv3/conv/Sigmoid", floatValues2);
             } catch (Exception ex) {
                 floatValues2 = new float[currentBitmap.getWidth() * (currentBitmap.getHeight() + 10) * 3];
-                inferenceInterface.a("transformer/expand/conv3/conv/Sigmoid", floatValues2);
+                inferenceInterface.fetch("transformer/expand/conv3/conv/Sigmoid", floatValues2);
             }
             for (int p = 0; p < localLength; p++) {
                 // Alpha is forced to 0xFF and each channel is scaled back by 255. For example, 0.2
@@ -719,7 +722,7 @@ public class ShowImageDialog extends DialogFragment implements c_2.e_2, View.OnC
                 @Override
                 public void run() {
                     previewImage.setImageBitmap(currentBitmap);
-                    effectRenderer.b(currentBitmap);
+                    effectRenderer.setImage(currentBitmap);
                     resetFilterModeFor(selectedFilter);
                 }
             });
@@ -730,7 +733,7 @@ public class ShowImageDialog extends DialogFragment implements c_2.e_2, View.OnC
             @Override
             public void run() {
                 if (previewImage != null) {
-                    effectRenderer.b(currentBitmap);
+                    effectRenderer.setImage(currentBitmap);
                     previewImage.setVisibility(View.VISIBLE);
                     previewImage.setImageBitmap(currentBitmap);
                     if (loadingDialog != null) {
@@ -762,90 +765,90 @@ public class ShowImageDialog extends DialogFragment implements c_2.e_2, View.OnC
 
     /**
      * Filters are matched by their localized display name, so names must stay distinct across the
-     * string resources. An unmatched name falls back to f_2, the class also used for color_dodge.
+     * string resources. An unmatched name falls back to GPUImageColorDodgeBlendFilter, the class also used for color_dodge.
      * Each filter receives displayBitmap.
      */
-    private o.a.a.a.a.k_2 createFilterByName(String name) {
-        x_2 ret = null;
+    private GPUImageFilter createFilterByName(String name) {
+        GPUImageTwoInputFilter ret = null;
         if (name.equals(getResources().getString(R.string.color_burn))) {
-            ret = new e_2();
-            ret.a(displayBitmap);
+            ret = new GPUImageColorBurnBlendFilter();
+            ret.setBitmap(displayBitmap);
             return ret;
         }
 
         if (name.equals(getResources().getString(R.string.color_dodge))) {
-            ret = new f_2();
-            ret.a(displayBitmap);
+            ret = new GPUImageColorDodgeBlendFilter();
+            ret.setBitmap(displayBitmap);
             return ret;
         }
 
         if (name.equals(getResources().getString(R.string.exclusion))) {
-            ret = new j_2();
-            ret.a(displayBitmap);
+            ret = new GPUImageExclusionBlendFilter();
+            ret.setBitmap(displayBitmap);
             return ret;
         }
 
         if (name.equals(getResources().getString(R.string.hard_light))) {
-            ret = new l_2();
-            ret.a(displayBitmap);
+            ret = new GPUImageHardLightBlendFilter();
+            ret.setBitmap(displayBitmap);
             return ret;
         }
 
         if (name.equals(getResources().getString(R.string.lighten))) {
-            ret = new n_2();
-            ret.a(displayBitmap);
+            ret = new GPUImageLightenBlendFilter();
+            ret.setBitmap(displayBitmap);
             return ret;
         }
 
         if (name.equals(getResources().getString(R.string.add))) {
-            ret = new b();
-            ret.a(displayBitmap);
+            ret = new GPUImageAddBlendFilter();
+            ret.setBitmap(displayBitmap);
             return ret;
         }
 
         if (name.equals(getResources().getString(R.string.divide))) {
-            ret = new i_2();
-            ret.a(displayBitmap);
+            ret = new GPUImageDivideBlendFilter();
+            ret.setBitmap(displayBitmap);
             return ret;
         }
         if (name.equals(getResources().getString(R.string.multiply))) {
-            ret = new p_2();
-            ret.a(displayBitmap);
+            ret = new GPUImageMultiplyBlendFilter();
+            ret.setBitmap(displayBitmap);
             return ret;
         }
 
         if (name.equals(getResources().getString(R.string.screen))) {
-            ret = new t_2();
-            ret.a(displayBitmap);
+            ret = new GPUImageScreenBlendFilter();
+            ret.setBitmap(displayBitmap);
             return ret;
         }
 
         if (name.equals(getResources().getString(R.string.color))) {
-            ret = new d_2();
-            ret.a(displayBitmap);
+            ret = new GPUImageColorBlendFilter();
+            ret.setBitmap(displayBitmap);
             return ret;
         }
 
         if (name.equals(getResources().getString(R.string.nomal))) {
-            ret = new q_2();
-            ret.a(displayBitmap);
+            ret = new GPUImageNormalBlendFilter();
+            ret.setBitmap(displayBitmap);
             return ret;
         }
 
         if (name.equals(getResources().getString(R.string.soft_light))) {
-            ret = new w_2();
-            ret.a(displayBitmap);
+            ret = new GPUImageSoftLightBlendFilter();
+            ret.setBitmap(displayBitmap);
             return ret;
         }
 
         if (name.equals(getResources().getString(R.string.linear_burn))) {
-            ret = new o_2();
-            ret.a(displayBitmap);
+            ret = new GPUImageLinearBurnBlendFilter();
+            ret.setBitmap(displayBitmap);
             return ret;
         }
 
-        ret = new f_2();
-        ret.a(displayBitmap);
+        ret = new GPUImageColorDodgeBlendFilter();
+        ret.setBitmap(displayBitmap);
         return ret;
 
     }
