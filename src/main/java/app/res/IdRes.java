@@ -7,6 +7,7 @@ public final class IdRes {
     public static final int adjustLevel = R.id.adjustLevel;
     public static final int aspect_ratio_preview = R.id.aspect_ratio_preview;
     public static final int back_colage = R.id.back_colage;
+    public static final int back_control_filter = R.id.back_control_filter;
     public static final int back_font = R.id.back_font;
     public static final int backgroundView = R.id.backgroundView;
     public static final int blurNumber = R.id.blurNumber;
@@ -14,6 +15,7 @@ public final class IdRes {
     public static final int btn_get_pro = R.id.btn_get_pro;
     public static final int btn_is_pro = R.id.btn_is_pro;
     public static final int btn_policy = R.id.btn_policy;
+    public static final int btn_save_light_rays = R.id.btn_save_light_rays;
     public static final int btn_save_path = R.id.btn_save_path;
     public static final int btn_share_app = R.id.btn_share_app;
     public static final int btn_term_service = R.id.btn_term_service;
@@ -27,15 +29,18 @@ public final class IdRes {
     public static final int drawLayout = R.id.drawLayout;
     public static final int fixed_ratio_list = R.id.fixed_ratio_list;
     public static final int frameLayout = R.id.frameLayout;
+    public static final int gpu_filter = R.id.gpu_filter;
     public static final int h_flip = R.id.h_flip;
     public static final int ic_refresh = R.id.ic_refresh;
     public static final int icon = R.id.icon;
     public static final int img_back_adjust = R.id.img_back_adjust;
     public static final int img_background_double = R.id.img_background_double;
     public static final int img_cancel_frame = R.id.img_cancel_frame;
+    public static final int img_cancel_light_rays = R.id.img_cancel_light_rays;
     public static final int img_close_group = R.id.img_close_group;
     public static final int img_color = R.id.img_color;
     public static final int img_frame = R.id.img_frame;
+    public static final int img_image_origin = R.id.img_image_origin;
     public static final int img_origin = R.id.img_origin;
     public static final int img_portrait_title = R.id.img_portrait_title;
     public static final int img_ratio_people = R.id.img_ratio_people;
@@ -48,12 +53,15 @@ public final class IdRes {
     public static final int layout_bound = R.id.layout_bound;
     public static final int ll_add_frame = R.id.ll_add_frame;
     public static final int ll_add_image = R.id.ll_add_image;
+    public static final int ll_color_control = R.id.ll_color_control;
     public static final int ll_flip_horizon = R.id.ll_flip_horizon;
     public static final int ll_flip_vertical = R.id.ll_flip_vertical;
+    public static final int ll_opacity_control = R.id.ll_opacity_control;
     public static final int ll_select_color_portrait = R.id.ll_select_color_portrait;
     public static final int ll_select_portrait = R.id.ll_select_portrait;
     public static final int ll_select_ratido_portrait = R.id.ll_select_ratido_portrait;
     public static final int loadingView = R.id.loadingView;
+    public static final int lv_category_light = R.id.lv_category_light;
     public static final int lv_font_text = R.id.lv_font_text;
     public static final int op1_rcv_frame = R.id.op1_rcv_frame;
     public static final int parent_layout = R.id.parent_layout;
@@ -64,8 +72,11 @@ public final class IdRes {
     public static final int prg_downloading = R.id.prg_downloading;
     public static final int prg_frame = R.id.prg_frame;
     public static final int redo = R.id.redo;
+    public static final int rl_color = R.id.rl_color;
     public static final int rl_home = R.id.rl_home;
     public static final int rl_home_splash = R.id.rl_home_splash;
+    public static final int rl_lv_light = R.id.rl_lv_light;
+    public static final int rl_opacity = R.id.rl_opacity;
     public static final int rl_save = R.id.rl_save;
     public static final int rl_saving = R.id.rl_saving;
     public static final int rl_scale = R.id.rl_scale;
@@ -76,6 +87,8 @@ public final class IdRes {
     public static final int sb_alpha = R.id.sb_alpha;
     public static final int sb_brightness = R.id.sb_brightness;
     public static final int sb_contrast = R.id.sb_contrast;
+    public static final int sb_control = R.id.sb_control;
+    public static final int sb_control_opacity = R.id.sb_control_opacity;
     public static final int sb_saturation = R.id.sb_saturation;
     public static final int sb_sharpen = R.id.sb_sharpen;
     public static final int sb_temp = R.id.sb_temp;
@@ -102,4 +115,5 @@ public final class IdRes {
     public static final int undo = R.id.undo;
     public static final int v_flip = R.id.v_flip;
     public static final int view_flipper = R.id.view_flipper;
+    public static final int vpg_light = R.id.vpg_light;
 }

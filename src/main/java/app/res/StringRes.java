@@ -6,6 +6,7 @@ import com.photoeditor.ai.picart.R;
 public final class StringRes {
     public static final int base_link_app = R.string.base_link_app;
     public static final int download_fail = R.string.download_fail;
+    public static final int download_pack = R.string.download_pack;
     public static final int move_people = R.string.move_people;
     public static final int need_crop_face = R.string.need_crop_face;
     public static final int pixel_1 = R.string.pixel_1;

@@ -24,6 +24,10 @@ public class GPUImage {
         this.filter = filter;
     }
 
+    public void deleteImage() {
+        image = null;
+    }
+
     public Bitmap getBitmapWithFilterApplied() {
         return filter.render(image);
     }

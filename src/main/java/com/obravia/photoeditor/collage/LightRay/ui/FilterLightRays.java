@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.obravia.photoeditor.collage.LightRay.imageTouch.ZoomImageView;
+import com.obravia.photoeditor.collage.view.zoomimage.ZoomImageView;
 
 import app.sticker.kit.core.DrawableIds;
 import app.res.IdRes;
@@ -43,11 +43,12 @@ import app.sticker.kit.data.links.ImageLinks;
 import java.io.File;
 import java.util.ArrayList;
 
-import o.a.a.a.a.h_2;
-import o.a.a.a.a.m_2;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHueFilter;
 
 public class FilterLightRays extends DialogFragment implements View.OnClickListener, StickerAdapter.Listener, CategoryAdapter.Listener {
-    public o.a.a.a.a.a filter;
+    public GPUImage filter;
     public ZoomImageView zoomImage;
     public LinearLayout opacityControl;
     public LinearLayout colorControl;
@@ -81,7 +82,7 @@ public class FilterLightRays extends DialogFragment implements View.OnClickListe
 
     @Override
     public void onBitmapSelected(Bitmap bitmap, StickerKind.StickerKindEnum kind) {
-        filter.b(bitmap);
+        filter.setImage(bitmap);
         lightBitmap = bitmap;
 
         // Picking a light hides the pack list. The back control shows it again.
@@ -268,7 +269,7 @@ public class FilterLightRays extends DialogFragment implements View.OnClickListe
 
         imageOrigin = view.findViewById(IdRes.img_image_origin);
 
-        filter = new o.a.a.a.a.a(activity);
+        filter = new GPUImage(activity);
         seekBarControl = view.findViewById(IdRes.sb_control);
         zoomImage = view.findViewById(IdRes.gpu_filter);
 
@@ -280,22 +281,22 @@ public class FilterLightRays extends DialogFragment implements View.OnClickListe
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // re-apply the filter of the current mode with the seek bar progress
                 if (mode == 1) {
-                    filter.b(zoomImage.getBitmapCurrent());
-                    m_2 effect = new m_2(90.0F);
-                    effect.a(progress);
-                    new m_2(90.0F);
-                    filter.a(effect);
-                    Bitmap mImage = filter.b();
+                    filter.setImage(zoomImage.getBitmapCurrent());
+                    GPUImageHueFilter effect = new GPUImageHueFilter(90.0F);
+                    effect.setHue(progress);
+                    new GPUImageHueFilter(90.0F);
+                    filter.setFilter(effect);
+                    Bitmap mImage = filter.getBitmapWithFilterApplied();
                     zoomImage.setImageBitmap( mImage );
                 } else if (mode == 2) {
                     zoomImage.setImageBitmap( zoomImage.getBitmapCurrent() );
-                    h_2 effect = new h_2(2.0F);
-                    effect.a(progress);
-                    new h_2(2.0F);
-                    filter.a(effect);
-                    Bitmap mImage = filter.b();
+                    GPUImageContrastFilter effect = new GPUImageContrastFilter(2.0F);
+                    effect.setContrast(progress);
+                    new GPUImageContrastFilter(2.0F);
+                    filter.setFilter(effect);
+                    Bitmap mImage = filter.getBitmapWithFilterApplied();
                     zoomImage.setImageBitmap( mImage );
-                    filter.e();
+                    filter.deleteImage();
 
                 }
             }
@@ -319,7 +320,7 @@ public class FilterLightRays extends DialogFragment implements View.OnClickListe
         // is picked.
         Bitmap selectedShape = BitmapFactory.decodeResource(getResources(), DrawableIds.image_light_test);
         lightBitmap = selectedShape;
-        filter.b(selectedShape);
+        filter.setImage(selectedShape);
         zoomImage.setImageBitmap(selectedShape);
 
 
@@ -445,6 +446,7 @@ public class FilterLightRays extends DialogFragment implements View.OnClickListe
             }
         });
         stickerAdapter = new StickerAdapter(packs, context, activity, StickerKind.StickerKindEnum.lIGHTRAY);
+        stickerAdapter.setStickerListener(this);
         pager.setAdapter(stickerAdapter);
 
 
