@@ -2,7 +2,11 @@ package com.obravia.photoeditor.collage.main.activity;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.SeekBar;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -15,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.ads.manager.AdManager;
 import app.editor.filter.BitmapEffects;
@@ -63,6 +68,23 @@ public class ChangeBackgroundColorTest {
         Bitmap out = save();
         assertEquals(Color.parseColor("#80DEEA"), out.getPixel(1, 1));
         assertEquals(Color.RED, out.getPixel(out.getWidth() / 2, out.getHeight() / 2));
+    }
+
+    @Test
+    public void thePickersColourGoesBehindThePerson() throws Exception {
+        open();
+        dialog.rootView.findViewById(R.id.ll_color).performClick();
+        dialog.rootView.findViewById(R.id.rl_lib_color).performClick();
+        ToolHost.idle();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ViewGroup content = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        View palette = content.getChildAt(0);
+        long t = SystemClock.uptimeMillis();
+        palette.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, palette.getHeight() - 1, 0));
+        content.getChildAt(2).performClick(); // OK
+        Bitmap out = save();
+        int corner = out.getPixel(1, 1); // the palette's red, not the starting #FF4B4A
+        assertTrue(Integer.toHexString(corner), Color.red(corner) == 255 && Color.green(corner) < 10);
     }
 
     @Test
