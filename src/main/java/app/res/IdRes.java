@@ -56,6 +56,9 @@ public final class IdRes {
     public static final int portrait_layout = R.id.portrait_layout;
     public static final int preview = R.id.preview;
     public static final int prg_downloading = R.id.prg_downloading;
+    public static final int prompt_cancel = R.id.prompt_cancel;
+    public static final int prompt_message = R.id.prompt_message;
+    public static final int prompt_ok = R.id.prompt_ok;
     public static final int redo = R.id.redo;
     public static final int rl_home_splash = R.id.rl_home_splash;
     public static final int rl_save = R.id.rl_save;
