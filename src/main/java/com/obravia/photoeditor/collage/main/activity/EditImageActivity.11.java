@@ -43,7 +43,7 @@ import com.obravia.photoeditor.collage.portrait.activity.PortraitDialog;
 import com.obravia.photoeditor.collage.skye.activity.ChangeSkyeNewDialog;
 import com.obravia.photoeditor.collage.view.PhotoEditorView;
 import com.obravia.photoinmotion.EditMotionImageActivity;
-import com.obravia.photosolutions.main.dispersionmodule.activity.DispersionActivity;
+import com.obravia.photosolutions.main.dispersionmodule.activity.DispersionApplyActivity;
 import com.obravia.sketchpencil.cartoon.sketch.common.view.SketchDialog;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationSetting;
 
@@ -141,7 +141,7 @@ public class EditImageActivity extends BaseActivity
         }
     }
 
-    public class DispersionTask extends AsyncTask<Void, Void, Bitmap> implements DispersionActivity.ResultListener {
+    public class DispersionTask extends AsyncTask<Void, Void, Bitmap> implements DispersionApplyActivity.ResultListener {
 
         @Override
         public Bitmap doInBackground(Void... voids) {
@@ -150,11 +150,11 @@ public class EditImageActivity extends BaseActivity
 
         @Override
         public void onPostExecute(Bitmap s) {
-            DispersionActivity dispersionActivity = new DispersionActivity(EditImageActivity.this, EditImageActivity.this, s);
+            DispersionApplyActivity dispersionActivity = new DispersionApplyActivity(EditImageActivity.this, EditImageActivity.this, s, getEditedBitmap(EditImageActivity.this));
             showLoading(false);
             // The task itself is the result listener, so the dispersion output comes back through
-            // onDispersionResult below.
-            dispersionActivity.setListener(this);
+            // onResult below.
+            dispersionActivity.setResultListener(this);
             AdManager.showDialogFragmentRandom(activity, getSupportFragmentManager(), dispersionActivity, "dispersionEdit", 3);
         }
 
@@ -164,7 +164,7 @@ public class EditImageActivity extends BaseActivity
         }
 
         @Override
-        public void onDispersionResult(Bitmap dispersionBitmap) {
+        public void onResult(Bitmap dispersionBitmap) {
             // The result replaces the photo and the blend mode resets to NONE, as the other save
             // paths here also do.
             applyResultBitmap(EditImageActivity.this, dispersionBitmap);
