@@ -32,6 +32,7 @@ public final class IdRes {
     public static final int double_view = R.id.double_view;
     public static final int draw = R.id.draw;
     public static final int drawLayout = R.id.drawLayout;
+    public static final int effect_list = R.id.effect_list;
     public static final int fixed_ratio_list = R.id.fixed_ratio_list;
     public static final int frameLayout = R.id.frameLayout;
     public static final int grid_album = R.id.grid_album;
