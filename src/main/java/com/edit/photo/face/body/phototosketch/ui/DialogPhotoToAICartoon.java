@@ -23,7 +23,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import app.ads.config.PrefsHelper;
-
 import app.editor.filter.BitmapEffects;
 import app.res.IdRes;
 import app.res.LayoutIds;
