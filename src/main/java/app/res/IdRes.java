@@ -34,6 +34,7 @@ public final class IdRes {
     public static final int double_view = R.id.double_view;
     public static final int draw = R.id.draw;
     public static final int drawLayout = R.id.drawLayout;
+    public static final int effect_list = R.id.effect_list;
     public static final int fixed_ratio_list = R.id.fixed_ratio_list;
     public static final int frameLayout = R.id.frameLayout;
     public static final int gpu_filter = R.id.gpu_filter;
@@ -88,6 +89,9 @@ public final class IdRes {
     public static final int preview = R.id.preview;
     public static final int prg_downloading = R.id.prg_downloading;
     public static final int prg_frame = R.id.prg_frame;
+    public static final int prompt_cancel = R.id.prompt_cancel;
+    public static final int prompt_message = R.id.prompt_message;
+    public static final int prompt_ok = R.id.prompt_ok;
     public static final int redo = R.id.redo;
     public static final int rl_color = R.id.rl_color;
     public static final int rl_home = R.id.rl_home;
