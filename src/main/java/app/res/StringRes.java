@@ -30,7 +30,9 @@ public final class StringRes {
     public static final int move_people = R.string.move_people;
     public static final int multiply = R.string.multiply;
     public static final int need_crop_face = R.string.need_crop_face;
+    public static final int nomal = R.string.nomal;
     public static final int not_good = R.string.not_good;
+    public static final int origin = R.string.origin;
     public static final int pixel_1 = R.string.pixel_1;
     public static final int pixel_10 = R.string.pixel_10;
     public static final int pixel_11 = R.string.pixel_11;

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -77,6 +78,25 @@ public class FilterLightRays extends DialogFragment implements View.OnClickListe
 
 
     public final ArrayList<StickerPack> packs = new ArrayList<>();
+    public OnApplyListener applyListener;
+
+    /** Hands the photo with the light drawn over it back to the opener. */
+    public interface OnApplyListener {
+        void onApply(Bitmap bitmap);
+    }
+
+    public FilterLightRays() {
+    }
+
+    public FilterLightRays(Bitmap sourceBitmap, AppCompatActivity activity, Context context) {
+        this.sourceBitmap = sourceBitmap;
+        this.activity = activity;
+        this.context = context;
+    }
+
+    public void setOnApplyListener(OnApplyListener applyListener) {
+        this.applyListener = applyListener;
+    }
 
     public ArrayList<LightCategory> categories = new ArrayList<LightCategory>();
 
@@ -204,6 +224,11 @@ public class FilterLightRays extends DialogFragment implements View.OnClickListe
             dismiss();
         } else if (v.getId() == IdRes.btn_save_light_rays) {
             Toast.makeText(context, "save image", Toast.LENGTH_SHORT).show();
+            // The photo and the light over it, as the preview shows them.
+            Bitmap result = Bitmap.createBitmap(Math.max(1, rootLayout.getWidth()), Math.max(1, rootLayout.getHeight()), Bitmap.Config.ARGB_8888);
+            rootLayout.draw(new Canvas(result));
+            if (applyListener != null) applyListener.onApply(result);
+            dismiss();
         }
 
     }
@@ -327,8 +352,7 @@ public class FilterLightRays extends DialogFragment implements View.OnClickListe
         imageOrigin.setImageBitmap(sourceBitmap);
 
 
-        // activity, context and sourceBitmap are public fields that this class never assigns. They
-        // must be set before the view is created, or these calls throw.
+        // activity, context and sourceBitmap come from the constructor the editor opens this with.
         int mWidthOfImage = sourceBitmap.getWidth();
         Log.e("mWidthOfImage", mWidthOfImage + "    s");
         float newScaleValue = calculateScale(mWidthOfImage);

@@ -1169,7 +1169,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
                     requestBuilder.start(EditImageActivity.this, 233, 888);
                 }
             });
-            AdManager.showDialogFragmentRandom(activity, getSupportFragmentManager(),EditImageActivity.getCutOutDialog(EditImageActivity.this), CutOutDialog.mTAG, 3);
+            AdManager.showDialogFragmentRandom(activity, getSupportFragmentManager(),EditImageActivity.getCutOutDialog(EditImageActivity.this), CutOutDialog.logTag, 3);
             showLoading(false);
         }
 

@@ -25,7 +25,7 @@ public class GlitchResultListener implements PictureEffectActivity.OnEffectListe
    public void onEffectApplied(Bitmap bitmap) {
       // Same three steps as the remove-object callback: show the result, clear the blend mode, and
       // drop the sky dialog so the next load starts a fresh one.
-      EditImageActivity.setResultBitmap(this.target.host, bitmap);
+      EditImageActivity.applyBitmap(this.target.host, bitmap);
       EditImageActivity.setBlendMode(this.target.host, AdFeatureType.NONE);
       EditImageActivity.setSkyDialog(this.target.host, (ChangeSkyeNewDialog)null);
    }
