@@ -1,0 +1,132 @@
+package com.obravia.photoeditor.collage.main.activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obravia.libappglobal.base.dialog.MakeBeautysDialogSavePhoto;
+import com.obravia.photoeditor.collage.ToolHost;
+import com.photoeditor.ai.picart.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.Arrays;
+import java.util.List;
+
+import app.res.IdRes;
+import lib.photo.editor.core.overlay.list.AdFeatureType;
+import lib.photo.editor.core.overlay.list.EffectAdapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EditImageActivityTest {
+
+    /** The editor opened the way the picker opens it, on a photo file, once the photo shows. */
+    static EditImageActivity open() throws Exception {
+        File file = new File(System.getProperty("java.io.tmpdir"), "edit_photo.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            ToolHost.photo(60, 40, Color.RED).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent().putExtra("SELECTED_PHOTOS", file.getPath());
+        EditImageActivity editor = Robolectric.buildActivity(EditImageActivity.class, intent).setup().get();
+        ToolHost.waitFor(() -> editor.bitmapHistory2.size() == 1);
+        return editor;
+    }
+
+    /** Taps the tool's row in the editor's tool list. */
+    static void tapTool(EditImageActivity editor, AdFeatureType type) {
+        int position = Arrays.asList(EffectAdapter.TOOLS).indexOf(type);
+        RecyclerView tools = editor.effectRecycler;
+        tools.scrollToPosition(position);
+        tools.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        tools.layout(0, 0, 1080, 200);
+        tools.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    static DialogFragment shownDialog(EditImageActivity editor) {
+        List<Fragment> fragments = editor.getSupportFragmentManager().getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            if (fragments.get(i) instanceof DialogFragment && fragments.get(i).getView() != null) {
+                return (DialogFragment) fragments.get(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void eachDialogToolSavesIntoTheEditorAndUndoTakesItBack() throws Exception {
+        for (AdFeatureType tool : new AdFeatureType[]{AdFeatureType.MOSAIC, AdFeatureType.INSTA, AdFeatureType.BEAUTY,
+                AdFeatureType.COLOR, AdFeatureType.ENHANCER, AdFeatureType.GLITCH}) {
+            EditImageActivity editor = open();
+            Bitmap opened = editor.photoEditorView.getCurrentBitmap();
+            tapTool(editor, tool);
+            ToolHost.waitFor(() -> shownDialog(editor) != null && shownDialog(editor).getView().findViewById(IdRes.tool_save) != null);
+            shownDialog(editor).getView().findViewById(IdRes.tool_save).performClick();
+            ToolHost.waitFor(() -> editor.bitmapHistory2.size() == 2);
+            assertSame(tool.name(), editor.bitmapHistory2.get(1), editor.photoEditorView.source);
+            assertEquals(tool.name(), AdFeatureType.NONE, editor.blendMode);
+            editor.findViewById(IdRes.img_undo_main).performClick();
+            assertSame(tool.name(), editor.bitmapHistory2.get(0), editor.photoEditorView.source);
+            assertEquals(opened.getWidth(), editor.bitmapHistory2.get(0).getWidth());
+        }
+    }
+
+    @Test
+    public void adjustPanelSaveBakesTheRuleIntoAHistoryStep() throws Exception {
+        EditImageActivity editor = open();
+        int before = editor.photoEditorView.getCurrentBitmap().getPixel(5, 5);
+        tapTool(editor, AdFeatureType.ADJUST);
+        // Dragging the dial to the left turns it up to its end, 50.
+        editor.adjustLevelSeekBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1000, 5, 0));
+        editor.adjustLevelSeekBar.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 0, 5, 0));
+        editor.adjustLevelSeekBar.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 0, 5, 0));
+        editor.findViewById(IdRes.imgSaveAdjust).performClick();
+        ToolHost.waitFor(() -> editor.bitmapHistory2.size() == 2);
+        assertNotEquals(before, editor.bitmapHistory2.get(1).getPixel(5, 5));
+    }
+
+    @Test
+    public void saveWritesThePictureAndOpensTheResult() throws Exception {
+        EditImageActivity editor = open();
+        editor.findViewById(IdRes.save).performClick();
+        ToolHost.waitFor(() -> shownDialog(editor) != null);
+        shownDialog(editor).getView().findViewById(R.id.btn_save_jpg).performClick();
+        ToolHost.waitFor(() -> shadowOf(editor).peekNextStartedActivity() != null);
+        Intent next = shadowOf(editor).getNextStartedActivity();
+        assertEquals(SaveAndShareActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(new File(next.getStringExtra("path")).length() > 0);
+    }
+
+    @Test
+    public void backAsksToSaveOrDiscard() throws Exception {
+        EditImageActivity editor = open();
+        editor.onBackPressed();
+        ToolHost.idle();
+        MakeBeautysDialogSavePhoto dialog = (MakeBeautysDialogSavePhoto) editor.getSupportFragmentManager().findFragmentByTag("DialogSavePhoto");
+        assertNotNull(dialog);
+        ((AlertDialog) dialog.getDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ToolHost.idle();
+        assertTrue(editor.isFinishing());
+    }
+}
