@@ -207,6 +207,15 @@ import org.wysaid.nativePort.CGENativeLibrary;
  * each tool hands its output back here. Most tool entry points follow one pattern: fetch the
  * current bitmap off the main thread, show the loading view meanwhile, then open the tool with
  * that bitmap.
+ * Editor screen that opens one tool at a time from onToolSelected and takes each tool's result
+ * back through the listener interfaces it implements.
+ * Receives the results of every editing tool and dialog. Each accepted result goes through
+ * applyBitmap, so it becomes an undo step.
+ * Main photo-editing screen: it receives the result of every tool dialog, writes that result back
+ * into the editor view and tracks whether anything changed since the photo was opened.
+ * Host screen for the photo editor. It implements the callbacks of each editing dialog. Bitmap
+ * work runs in the inner AsyncTasks below, which show the loading indicator in onPreExecute and,
+ * in most of them, hide it once the result is shown.
  */
 public class EditImageActivity extends BaseActivity implements EditorListener, View.OnClickListener,
         CropDialogFragment.CropCallback,
@@ -225,10 +234,13 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
      */
     private static final String DOWNLOAD_NEURAL_DIALOG_ONE = "continueWithDownloadingNeural1";
 
+    /**
+     * This static reference is used as the Toast context in showHairDialog.
+     */
     public static EditImageActivity instance;
     /**
      * Static, so one analyzer is shared by all instances of this activity and outlives any single
-     * one.
+     * one. Back in the segmentation mode stops it.
      */
     public static MLImageSegmentationAnalyzer segmentationAnalyzer;
     public static String colorizeModelProto;
@@ -368,17 +380,34 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
      * Index of the shown bitmap in bitmapHistory2. It is -1 while the history is empty, so the
      * first applyBitmap makes it 0.
      */
+    /**
+     * Position in bitmapHistory2. It starts at -1, before any entry is selected, and the undo/redo
+     * branches keep it within 0..size-1.
+     * -1 until the history holds an entry. The compare button reads bitmapHistory2 at this index.
+     * Starts at -1 before any index has been set.
+     */
     public int currentIndex = -1;
+    /**
+     * The ordinal of this value picks the case in onBackPressed.
+     */
     public AdFeatureType blendMode = AdFeatureType.NONE;
     /**
-     * Filter and blend thumbnails. Entry 0 is also the second input of every blend filter built by
-     * createBlendFilter.
+     * Entry 0 is the second input of every blend filter built by createBlendFilter, so the list
+     * must hold at least one bitmap before a blend mode is chosen.
+     * ChangeBackgroundColor uses this list to hold thumbnails; applyToolOnBitmap clears and
+     * refills it on each use.
+     * Shared across runs: ApplyEffectTask refills it with color variants in COLOR_SP mode, and the
+     * list is then handed to ChangeBackgroundColor.
      */
     public List<Bitmap> bitmapHistory = new ArrayList<>();
     public List<Bitmap> bitmapList = new ArrayList<>();
     /**
      * Holds every applied bitmap. Entries past currentIndex are redo steps until the next
      * applyBitmap drops them.
+     */
+    /**
+     * Undo/redo history. currentIndex points at the shown entry, and -1 means the history is
+     * empty.
      */
     public ArrayList<Bitmap> bitmapHistory2 = new ArrayList<>();
     public ArrayList<FilterItem> itemList = new ArrayList<>();
@@ -423,9 +452,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
     };
 
     /**
-     * alphaStep and cutOutMode return to 1 when a tool is closed or stickers are saved. ADDPEOPLE
-     * sets alphaStep 2 and ADDIMAGE 3 before opening the picker; CUT_OUT sets cutOutMode 2 and
-     * REMOVE_BACKGROUND 3.
+     * alphaStep and cutOutMode return to 1 when a tool is closed or stickers are saved.
+     * 1 by default; CUT_OUT sets 2 and REMOVE_BACKGROUND sets 3 before their work starts.
      */
     public int cutOutMode = 1;
     public boolean isSpecialTool = false;
@@ -436,9 +464,19 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
     public boolean isSaved;
     public boolean optionChecked;
     /**
-     * Set by the dialogs that commit an edit. While it is true, cached foregrounds are not reused.
+     * Set by the dialogs that commit an edit (accept, exposure, sketch outline, sky, image
+     * dialog); the result callbacks that only apply a bitmap leave it unchanged.
+     * This is set by the save callbacks after a result is applied. While it is true, cached
+     * foregrounds are not reused.
      */
     public boolean hasChanges;
+    /**
+     * 1 by default; ADDPEOPLE sets 2 and ADDIMAGE sets 3 before opening the picker, so whatever
+     * handles the picked photo can tell the two apart.
+     * A value of 2 makes applyToolOnBitmap run segmentation even when a cached foreground exists.
+     * Only values 2 and 3 route image results to the sticker branches in onActivityResult. The
+     * default 1 routes to neither.
+     */
     public int alphaStep;
     public int brushSize;
     public int adjustType;
@@ -485,8 +523,18 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
      * Reads the current bitmap off the main thread, then stores and shows a cartoon dialog built
      * from it.
      */
+    /**
+     * Each task below shows loading before its work and hides it around opening its dialog. Most
+     * only fetch the current bitmap in doInBackground.
+     * Fetches the current bitmap off the main thread and opens the cartoon dialog under the fixed
+     * tag "CARTOON_AI".
+     */
     public class CartoonAiTask extends AsyncTask<Void, Void, Bitmap> {
 
+        /**
+         * Runs on a background thread. Only the bitmap fetch happens here, and the dialog is built
+         * in onPostExecute on the main thread.
+         */
         @Override
         public Bitmap doInBackground(Void... params) {
             return photoEditorView.getCurrentBitmap();
@@ -520,6 +568,10 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
     /**
      * Reads the current bitmap off the main thread and hands it to the beauty dialog.
      */
+    /**
+     * Fetches the current bitmap off the main thread, then opens the beauty dialog before the
+     * loading overlay is hidden.
+     */
     public class BeautyAsyncTask extends AsyncTask<Void, Void, Bitmap> {
 
         @Override
@@ -543,10 +595,16 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
     }
 
 
+    /**
+     * Reads the current bitmap off the main thread and opens the mirror dialog with it. The
+     * activity is passed twice, once for each callback the dialog takes.
+     */
     public class MirrorImageTask extends AsyncTask<Void, Void, Bitmap> {
 
         @Override
         public Bitmap doInBackground(Void... path) {
+            // The current bitmap is read on a worker thread. The dialog is then shown from
+            // onPostExecute on the UI thread.
             return photoEditorView.getCurrentBitmap();
         }
 
@@ -564,12 +622,21 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
     }
 
 
+    /**
+     * Prepares the motion bitmap in the background and hands it over through the static
+     * MainApp.splashBitmap, not through the Intent.
+     */
     public class MotionEffectTask extends AsyncTask<Void, String, Void> {
         @Override
         public void onPreExecute() {
             showLoading(true);
         }
 
+        /**
+         * The motion screen is started with an Intent that carries no extras, so the prepared
+         * bitmap is handed over through the static field and must be set before onPostExecute
+         * runs.
+         */
         @Override
         public Void doInBackground(Void... voids) {
             // The bitmap reaches EditMotionImageActivity through the static MainApp.splashBitmap,
@@ -583,15 +650,24 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
         @Override
         public void onPostExecute(Void unused) {
             Intent intent = new Intent(EditImageActivity.this, EditMotionImageActivity.class);
+            // The activity start goes through AdManager instead of a direct startActivity call.
             AdManager.startActivityWithAd(activity, intent);
+            // Loading is hidden only after the next activity has been requested, so the overlay
+            // covers the hand-off.
             showLoading(false);
         }
     }
 
 
+    /**
+     * Opens the frame editor on the current photo once the bitmap has been fetched off the UI
+     * thread.
+     */
     public class FrameImageTask extends AsyncTask<Void, Void, Bitmap> {
         @Override
         public Bitmap doInBackground(Void... voids) {
+            // Reads the current bitmap off the main thread. onPostExecute then builds the frame
+            // dialog on the main thread.
             return photoEditorView.getCurrentBitmap();
         }
 
@@ -606,7 +682,10 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
             // activity first so the getter below returns it.
             setAddFrameActivity(EditImageActivity.this, new AddFrameImageActivity(result, result, EditImageActivity.this, EditImageActivity.this));
             getAddFrameActivity(EditImageActivity.this).setCallback(EditImageActivity.this);
+            // The dialog is shown only if no fragment with this tag is already present. The
+            // loading indicator is hidden afterwards in either case.
             FragmentUtils.showDialogIfAbsent(getSupportFragmentManager(), getAddFrameActivity(EditImageActivity.this), "FrameImageActivity");
+            // Loading is hidden only after the dialog has been queued.
             showLoading(false);
         }
     }
@@ -614,6 +693,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
 
 
     /**
+     * Builds the two mosaic previews off the main thread, then opens the mosaic dialog with them
+     * once both are ready.
      * The dialog reads index 0 as the clone and index 1 as the radius-8 blur, so the order of the
      * two adds must stay as is.
      */
@@ -627,6 +708,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
         public List<Bitmap> doInBackground(Void... voids) {
             List<Bitmap> bitmapList = new ArrayList<>();
             bitmapList.add(BitmapEffects.copyBitmap(photoEditorView.getCurrentBitmap()));
+            // Both previews are built from the bitmap the editor holds when this runs, so later
+            // edits are not reflected in them.
             bitmapList.add(BitmapEffects.blur(photoEditorView.getCurrentBitmap(), 8f));
 
             return bitmapList;
@@ -634,6 +717,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
 
         @Override
         public void onPostExecute(List<Bitmap> result) {
+            // The loading indicator is hidden before the dialog opens so it does not stay over the
+            // dialog.
             showLoading(false);
             MosaicDialog.show(EditImageActivity.this, result.get(0), result.get(1), EditImageActivity.this);
         }
@@ -658,6 +743,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
 
             // The editor delivers the bitmap asynchronously; poll until it arrives.
             while (result[0] == null) {
+                // An interrupted sleep is only logged. The loop goes on polling, so
+                // interruption does not end the wait.
                 try {
                     Thread.sleep(100);
                 } catch (InterruptedException e) {
@@ -674,6 +761,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
 
         @Override
         public void onPostExecute(Bitmap result) {
+            // Runs on the main thread. The baked bitmap becomes the editing bitmap, the filter
+            // effect is reset, and then the loading view is hidden.
             // The bitmap is applied first and the filter effect is reset after it, so the result
             // is committed before the preview's filter changes.
             applyBitmap(result);
@@ -685,6 +774,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
 
 
     /**
+     * First step of the legacy object-removal path; it only fetches the current bitmap and hands
+     * it to RetouchSaveTask.
      * Loading is shown here and not hidden. The chained RetouchSaveTask starts from onPostExecute
      * on the main thread.
      */
@@ -699,6 +790,10 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
             return photoEditorView.getCurrentBitmap();
         }
 
+        /**
+         * The loading indicator stays visible here, because the chained RetouchSaveTask continues
+         * the work.
+         */
         @Override
         public void onPostExecute(Bitmap result) {
             new RetouchSaveTask(result).execute();
@@ -939,6 +1034,10 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
     }
 
 
+    /**
+     * Blurs the current bitmap with radius 5 off the main thread. The dialog receives the original
+     * and the blurred copy, and loading is hidden before it opens.
+     */
     public class InstaBlurTask extends AsyncTask<Void, Bitmap, Bitmap> {
         @Override
         public void onPreExecute() {
@@ -946,6 +1045,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
         }
         @Override
         public Bitmap doInBackground(Void... voids) {
+            // Blur radius 5, lighter than the 8 used for the mosaic preview.
             // InstaDialog receives both the current bitmap and this blur of radius 5.
             Bitmap blurredBitmap = BitmapEffects.blur(photoEditorView.getCurrentBitmap(), 5.0F);
             return blurredBitmap;
@@ -955,6 +1055,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
         public void onPostExecute(Bitmap blurredBitmap) {
             // Tải xong
             showLoading(false);
+            // The current bitmap is read again on the UI thread, so this is the image as it is
+            // after the blur finished.
             InstaDialog.show(EditImageActivity.this, EditImageActivity.this, photoEditorView.getCurrentBitmap(), blurredBitmap);
         }
     }
@@ -1039,6 +1141,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
     }
 
 
+    // ---------- Area setup: Tokuda editor ---------- //
     public class RemoveProjectTask extends AsyncTask<Void, Void, Bitmap> {
         @Override
         public void onPreExecute() {
@@ -2619,7 +2722,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
             }
         });
 
-        // setOnClickListener keeps only the most recent listener, so one registration is enough.
+        // setOnClickListener keeps only the most recent listener, so this registration is the one
+        // in effect.
         addNewStickerTatooImage = findViewById(IdRes.addNewStickerTatoo);
         addNewStickerTatooImage.setVisibility(View.GONE);
         addNewStickerTatooImage.setOnClickListener(v -> {
@@ -3141,7 +3245,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
 
     /**
      * Tab index 3 uses the brush list instead of colours. The drawing view starts with the first
-     * loaded brush, matching adapter position 0, so the brush list must hold at least one item.
+     * loaded brush, matching adapter position 0, so loadBrushes must return at least one item.
      */
     public void showFilterTab() {
         brushSizeSeekBar.setVisibility(View.VISIBLE);
@@ -4001,7 +4105,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
         activity.slideUp(activity.effectRecycler);
         ConstraintSet constraintSet = new ConstraintSet();
         constraintSet.clone(activity.bottomContainer);
-        // The top gap is 50dp unless the screen needs no top inset, in which case it is 0.
+        // The top gap is 50dp unless the preferences ask for a top inset, in which case it is 0.
         if (!ScreenUtils.hasNotch(activity.getApplicationContext())) {
             constraintSet.connect(activity.bottomBar.getId(), 3, activity.bottomContainer.getId(), 3, DimenUtils.dpToPx(activity.getApplicationContext(), 50));
         } else {
@@ -5437,9 +5541,9 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
 
     @Override
     public void onClose() {
-        // SyvaVexDialog and the frame dialog both close through here. The frame dialog must be
-        // dismissed only while it is held; the reference is cleared afterwards.
+        // SyvaVexDialog and the frame dialog both close through here.
         syvaVexDialog = null;
+        // Must only be called while a frame dialog is held. The reference is cleared afterwards.
         if (addFrameActivity != null) {
             addFrameActivity.dismiss();
             addFrameActivity = null;
