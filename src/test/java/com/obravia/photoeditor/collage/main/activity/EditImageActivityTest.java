@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -24,6 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -76,13 +78,23 @@ public class EditImageActivityTest {
 
     @Test
     public void eachDialogToolSavesIntoTheEditorAndUndoTakesItBack() throws Exception {
-        for (AdFeatureType tool : new AdFeatureType[]{AdFeatureType.MOSAIC, AdFeatureType.INSTA, AdFeatureType.BEAUTY,
-                AdFeatureType.COLOR, AdFeatureType.ENHANCER, AdFeatureType.GLITCH}) {
+        // Each tool and the id of its dialog's save button.
+        Object[][] tools = {{AdFeatureType.MOSAIC, IdRes.tool_save}, {AdFeatureType.INSTA, IdRes.tool_save},
+                {AdFeatureType.BEAUTY, IdRes.tool_save}, {AdFeatureType.COLOR, IdRes.tool_save},
+                {AdFeatureType.ENHANCER, IdRes.tool_save}, {AdFeatureType.GLITCH, IdRes.tool_save},
+                {AdFeatureType.CROP, IdRes.imgSave}, {AdFeatureType.SPLASH, IdRes.imgSave},
+                {AdFeatureType.BLUR, IdRes.imgSave}, {AdFeatureType.PIXEL, IdRes.img_save_group},
+                {AdFeatureType.MIRROR, R.id.button_save_mirror_image}};
+        for (Object[] entry : tools) {
+            AdFeatureType tool = (AdFeatureType) entry[0];
+            int save = (int) entry[1];
             EditImageActivity editor = open();
             Bitmap opened = editor.photoEditorView.getCurrentBitmap();
             tapTool(editor, tool);
-            ToolHost.waitFor(() -> shownDialog(editor) != null && shownDialog(editor).getView().findViewById(IdRes.tool_save) != null);
-            shownDialog(editor).getView().findViewById(IdRes.tool_save).performClick();
+            ToolHost.waitFor(() -> shownDialog(editor) != null && shownDialog(editor).getView().findViewById(save) != null);
+            // A second on the tool first, as a user would take (the splash tool shows its help then).
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+            shownDialog(editor).getView().findViewById(save).performClick();
             ToolHost.waitFor(() -> editor.bitmapHistory2.size() == 2);
             assertSame(tool.name(), editor.bitmapHistory2.get(1), editor.photoEditorView.source);
             assertEquals(tool.name(), AdFeatureType.NONE, editor.blendMode);
