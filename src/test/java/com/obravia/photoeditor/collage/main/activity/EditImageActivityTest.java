@@ -13,6 +13,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalrezo.richads.networking.basesdk.app.MainApp;
 import com.obravia.libappglobal.base.dialog.MakeBeautysDialogSavePhoto;
 import com.obravia.photoeditor.collage.ToolHost;
 import com.photoeditor.ai.picart.R;
@@ -50,6 +51,8 @@ public class EditImageActivityTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             ToolHost.photo(60, 40, Color.RED).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        // The hand-off bitmap of the motion screen, which other tests may leave set.
+        MainApp.splashBitmap = null;
         Intent intent = new Intent().putExtra("SELECTED_PHOTOS", file.getPath());
         EditImageActivity editor = Robolectric.buildActivity(EditImageActivity.class, intent).setup().get();
         ToolHost.waitFor(() -> editor.bitmapHistory2.size() == 1);
@@ -95,7 +98,11 @@ public class EditImageActivityTest {
             // A second on the tool first, as a user would take (the splash tool shows its help then).
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
             shownDialog(editor).getView().findViewById(save).performClick();
-            ToolHost.waitFor(() -> editor.bitmapHistory2.size() == 2);
+            try {
+                ToolHost.waitFor(() -> editor.bitmapHistory2.size() == 2);
+            } catch (AssertionError e) {
+                throw new AssertionError(tool.name() + " gave no result", e);
+            }
             assertSame(tool.name(), editor.bitmapHistory2.get(1), editor.photoEditorView.source);
             assertEquals(tool.name(), AdFeatureType.NONE, editor.blendMode);
             editor.findViewById(IdRes.img_undo_main).performClick();
