@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -35,6 +36,7 @@ import lib.photo.editor.core.overlay.list.AdFeatureType;
 import lib.photo.editor.core.overlay.list.EffectAdapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
@@ -111,6 +113,48 @@ public class EditImageActivityTest {
         }
     }
 
+    /** Presses the save button of each dialog in turn, as each one comes up. */
+    static void saveThrough(EditImageActivity editor, int... saveIds) throws Exception {
+        for (int save : saveIds) {
+            ToolHost.waitFor(() -> shownDialog(editor) != null && shownDialog(editor).getView().findViewById(save) != null);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+            shownDialog(editor).getView().findViewById(save).performClick();
+        }
+    }
+
+    @Test
+    public void personToolsCutThePersonOutThenSaveIntoTheEditor() throws Exception {
+        for (AdFeatureType tool : new AdFeatureType[]{AdFeatureType.DRIP, AdFeatureType.SPIRAL, AdFeatureType.PORTRAIT}) {
+            EditImageActivity editor = open();
+            tapTool(editor, tool);
+            // The person is cut out first (the mask dialog), then the tool opens on the cut-out.
+            saveThrough(editor, R.id.img_save_mask_people, IdRes.img_save_group);
+            try {
+                ToolHost.waitFor(() -> editor.bitmapHistory2.size() == 2);
+            } catch (AssertionError e) {
+                throw new AssertionError(tool.name() + " gave no result", e);
+            }
+            assertSame(tool.name(), editor.bitmapHistory2.get(1), editor.photoEditorView.source);
+        }
+    }
+
+    @Test
+    public void textIsTypedPlacedAndSavedIntoThePhoto() throws Exception {
+        EditImageActivity editor = open();
+        tapTool(editor, AdFeatureType.TEXT);
+        ToolHost.waitFor(() -> shownDialog(editor) != null);
+        ((EditText) shownDialog(editor).getView().findViewById(IdRes.add_text_edit_text)).setText("Hi");
+        shownDialog(editor).getView().findViewById(IdRes.tool_save).performClick();
+        assertEquals(1, editor.photoEditorView.getStickers().size());
+        editor.findViewById(IdRes.imgSaveText).performClick();
+        ToolHost.waitFor(() -> editor.bitmapHistory2.size() == 2);
+        assertTrue(editor.photoEditorView.getStickers().isEmpty());
+        // The text is drawn into the photo: same size, other pixels.
+        Bitmap before = editor.bitmapHistory2.get(0), after = editor.bitmapHistory2.get(1);
+        assertEquals(before.getWidth(), after.getWidth());
+        assertFalse(before.sameAs(after));
+    }
+
     @Test
     public void adjustPanelSaveBakesTheRuleIntoAHistoryStep() throws Exception {
         EditImageActivity editor = open();
@@ -123,6 +167,22 @@ public class EditImageActivityTest {
         editor.findViewById(IdRes.imgSaveAdjust).performClick();
         ToolHost.waitFor(() -> editor.bitmapHistory2.size() == 2);
         assertNotEquals(before, editor.bitmapHistory2.get(1).getPixel(5, 5));
+    }
+
+    @Test
+    public void filterAndOverlayPanelsBakeTheChosenLookIntoAHistoryStep() throws Exception {
+        for (AdFeatureType tool : new AdFeatureType[]{AdFeatureType.FILTER, AdFeatureType.OVERLAY}) {
+            EditImageActivity editor = open();
+            tapTool(editor, tool);
+            RecyclerView list = tool == AdFeatureType.FILTER ? editor.blendRecyclerView : editor.effectRecyclerView;
+            ToolHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 2);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 200);
+            list.findViewHolderForAdapterPosition(1).itemView.performClick();
+            editor.findViewById(tool == AdFeatureType.FILTER ? IdRes.imgSaveFilter : IdRes.imgSaveOverlay).performClick();
+            ToolHost.waitFor(() -> editor.bitmapHistory2.size() == 2);
+            assertFalse(tool.name(), editor.bitmapHistory2.get(0).sameAs(editor.bitmapHistory2.get(1)));
+        }
     }
 
     @Test
