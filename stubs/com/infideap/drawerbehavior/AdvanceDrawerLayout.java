@@ -1,5 +1,5 @@
 // Stand-in for the Drawer-Behavior library's AdvanceDrawerLayout (not on Maven Central): a
-// DrawerLayout that scales and raises its content while a drawer slides open.
+// DrawerLayout that scales, raises and turns its content while a drawer slides open.
 package com.infideap.drawerbehavior;
 
 import android.content.Context;
@@ -13,7 +13,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 public class AdvanceDrawerLayout extends DrawerLayout {
-    /** Per drawer gravity: {scale, elevation}. */
+    /** Per drawer gravity: {scale, elevation, rotation}. */
     private final SparseArray<float[]> settings = new SparseArray<>();
 
     public AdvanceDrawerLayout(Context context, AttributeSet attrs) {
@@ -30,6 +30,7 @@ public class AdvanceDrawerLayout extends DrawerLayout {
                 content.setScaleX(scale);
                 content.setScaleY(scale);
                 content.setElevation(setting[1] * slideOffset);
+                content.setRotationY(setting[2] * slideOffset);
             }
         });
     }
@@ -38,7 +39,7 @@ public class AdvanceDrawerLayout extends DrawerLayout {
         int absolute = GravityCompat.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
         float[] setting = settings.get(absolute);
         if (setting == null) {
-            setting = new float[]{1f, 0f};
+            setting = new float[]{1f, 0f, 0f};
             settings.put(absolute, setting);
         }
         return setting;
@@ -50,6 +51,10 @@ public class AdvanceDrawerLayout extends DrawerLayout {
 
     public void setViewElevation(int gravity, float elevation) {
         settingOf(gravity)[1] = elevation;
+    }
+
+    public void setViewRotation(int gravity, float degrees) {
+        settingOf(gravity)[2] = degrees;
     }
 
     /** Turns the content transform on for the drawer at this gravity (unchanged scale until set). */

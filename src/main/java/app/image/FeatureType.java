@@ -25,6 +25,8 @@ public class FeatureType {
 
     /** The pictures the viewer pages through, handed over by the album. */
     public static ArrayList<String> sharedPaths;
+    /** The pictures that the base home's album grid shows. */
+    public static ArrayList<String> albumPaths;
     /** Prefix a listed path may carry before the file path itself. */
     public static String pathPrefix = "file://";
     /** Prefix of listed items that are not files. */

@@ -47,6 +47,7 @@ public final class IdRes {
     public static final int crop_view = R.id.crop_view;
     public static final int double_view = R.id.double_view;
     public static final int draw = R.id.draw;
+    public static final int drawer_layout = R.id.drawer_layout;
     public static final int drawLayout = R.id.drawLayout;
     public static final int effect_list = R.id.effect_list;
     public static final int erase = R.id.erase;
@@ -59,6 +60,7 @@ public final class IdRes {
     public static final int gpu_filter = R.id.gpu_filter;
     public static final int grid_album = R.id.grid_album;
     public static final int h_flip = R.id.h_flip;
+    public static final int horizontal_wrap = R.id.horizontal_wrap;
     public static final int hue = R.id.hue;
     public static final int hue_sticker = R.id.hue_sticker;
     public static final int ic_refresh = R.id.ic_refresh;
@@ -128,6 +130,15 @@ public final class IdRes {
     public static final int lv_filter_art = R.id.lv_filter_art;
     public static final int lv_font_text = R.id.lv_font_text;
     public static final int magicBrush = R.id.magicBrush;
+    public static final int nav_about = R.id.nav_about;
+    public static final int nav_feedback = R.id.nav_feedback;
+    public static final int nav_policy = R.id.nav_policy;
+    public static final int nav_premium = R.id.nav_premium;
+    public static final int nav_rate_app = R.id.nav_rate_app;
+    public static final int nav_setting = R.id.nav_setting;
+    public static final int nav_share = R.id.nav_share;
+    public static final int nav_term_of_service = R.id.nav_term_of_service;
+    public static final int nav_view = R.id.nav_view;
     public static final int op1_rcv_frame = R.id.op1_rcv_frame;
     public static final int opacity = R.id.opacity;
     public static final int opacity_sticker = R.id.opacity_sticker;
@@ -202,6 +213,7 @@ public final class IdRes {
     public static final int stickerTatooAlpha = R.id.stickerTatooAlpha;
     public static final int stickerTatooLayout = R.id.stickerTatooLayout;
     public static final int tabLayout = R.id.tabLayout;
+    public static final int tbr_gallery_no_data = R.id.tbr_gallery_no_data;
     public static final int tbr_remove_ad_setting = R.id.tbr_remove_ad_setting;
     public static final int textControl = R.id.textControl;
     public static final int title_light_ray = R.id.title_light_ray;

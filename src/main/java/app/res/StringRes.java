@@ -23,6 +23,7 @@ public final class StringRes {
     public static final int later = R.string.later;
     public static final int lighten = R.string.lighten;
     public static final int linear_burn = R.string.linear_burn;
+    public static final int mail_support = R.string.mail_support;
     public static final int makebeautys_delete = R.string.makebeautys_delete;
     public static final int makebeautys_edit = R.string.makebeautys_edit;
     public static final int makebeautys_properties = R.string.makebeautys_properties;
@@ -60,6 +61,8 @@ public final class StringRes {
     public static final int submit = R.string.submit;
     public static final int tag = R.string.tag;
     public static final int title_album = R.string.title_album;
+    public static final int txt_feedback = R.string.txt_feedback;
+    public static final int txt_title_feedback = R.string.txt_title_feedback;
     public static final int very_bad = R.string.very_bad;
     public static final int very_good = R.string.very_good;
     public static final int write_review = R.string.write_review;
