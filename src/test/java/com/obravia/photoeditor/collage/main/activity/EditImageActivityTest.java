@@ -4,10 +4,13 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -17,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalrezo.richads.networking.basesdk.app.MainApp;
 import com.obravia.libappglobal.base.dialog.MakeBeautysDialogSavePhoto;
 import com.obravia.photoeditor.collage.ToolHost;
+import com.obravia.photoeditor.collage.editor.fotoprocess.mosaic.MosaicDialog;
+import com.obravia.photoeditor.collage.editor.fotoprocess.puzzle.photopicker.activity.PickImageActivity;
 import com.photoeditor.ai.picart.R;
 
 import org.junit.Test;
@@ -183,6 +188,40 @@ public class EditImageActivityTest {
             ToolHost.waitFor(() -> editor.bitmapHistory2.size() == 2);
             assertFalse(tool.name(), editor.bitmapHistory2.get(0).sameAs(editor.bitmapHistory2.get(1)));
         }
+    }
+
+    /** The picker over one photo in the shared Pictures folder, opened with the given intent. */
+    static PickImageActivity picker(Intent intent) throws Exception {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "picked.png"))) {
+            ToolHost.photo(60, 40, Color.BLUE).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        PickImageActivity picker = Robolectric.buildActivity(PickImageActivity.class, intent).setup().get();
+        GridView grid = (GridView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        return picker;
+    }
+
+    @Test
+    public void thePickerOpensTheEditorOnThePhotoWithItsFeatureOpen() throws Exception {
+        MainApp.splashBitmap = null;
+        Intent fromHome = new Intent().putExtra(PickImageActivity.TYPE_FEATURE, AdFeatureType.MOSAIC.ordinal());
+        Intent toEditor = shadowOf(picker(fromHome)).getNextStartedActivity();
+        EditImageActivity editor = Robolectric.buildActivity(EditImageActivity.class, toEditor).setup().get();
+        ToolHost.waitFor(() -> editor.bitmapHistory2.size() == 1 && shownDialog(editor) instanceof MosaicDialog);
+        assertEquals(Color.BLUE, editor.photoEditorView.getCurrentBitmap().getPixel(30, 20));
+    }
+
+    @Test
+    public void anImagePickedInTheEditorComesBackAsASticker() throws Exception {
+        EditImageActivity editor = open();
+        tapTool(editor, AdFeatureType.ADDIMAGE);
+        Intent toPicker = shadowOf(editor).getNextStartedActivity();
+        PickImageActivity picker = picker(toPicker);
+        shadowOf(editor).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        ToolHost.waitFor(() -> editor.photoEditorView.getStickers().size() == 1);
+        assertEquals(AdFeatureType.STICKER, editor.blendMode);
     }
 
     @Test
