@@ -233,7 +233,10 @@ public class EditImageActivityTest {
         ToolHost.waitFor(() -> shadowOf(editor).peekNextStartedActivity() != null);
         Intent next = shadowOf(editor).getNextStartedActivity();
         assertEquals(SaveAndShareActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(new File(next.getStringExtra("path")).length() > 0);
+        File saved = new File(next.getStringExtra("path"));
+        assertTrue(saved.length() > 0);
+        // Other tests count the pictures in the save folder.
+        saved.delete();
     }
 
     @Test
