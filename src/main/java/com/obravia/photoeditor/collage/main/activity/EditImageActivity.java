@@ -5680,6 +5680,14 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
         new ActivityRequest(this, EditImageActivity.class, "continueAfterRefusingDownload").start();
     }
 
+    /**
+     * Run by name (ActivityRequest) when the model download is refused: the tool is left.
+     */
+    public void continueAfterRefusingDownload() {
+        showLoading(false);
+        blendMode = AdFeatureType.NONE;
+    }
+
     @Override
     public void requestCallback(String callbackName) {
         new ActivityRequest(this, EditImageActivity.class, callbackName).start();
