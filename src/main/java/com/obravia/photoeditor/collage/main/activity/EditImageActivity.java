@@ -240,7 +240,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
     public static EditImageActivity instance;
     /**
      * Static, so one analyzer is shared by all instances of this activity and outlives any single
-     * one. Back in the segmentation mode stops it.
+     * one.
+     * Static, so every instance shares one analyzer. Back in the segmentation mode stops it.
      */
     public static MLImageSegmentationAnalyzer segmentationAnalyzer;
     public static String colorizeModelProto;
@@ -550,14 +551,18 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
 
             // The dialog is stored before it is shown, so onActivityResult can route the cartoon
             // background back to it.
+            // The dialog is stored on the activity before the callback is set, because
+            // getCartoonDialog reads that field back.
             setCartoonDialog(EditImageActivity.this,
                     new DialogPhotoToAICartoon(getCartoonModelName(EditImageActivity.this), origin, activity));
             // The callback has no overrides, so it only satisfies the dialog's callback type.
+            // The callback is an empty implementation and overrides nothing.
             getCartoonDialog(EditImageActivity.this).setCallback(new DialogPhotoToAICartoon.Callback()
             {
             });
             // The tag "CARTOON_AI" lets showDialogIfAbsent skip showing the dialog when one with
             // that tag already exists.
+            // The tag is the key passed to showDialogIfAbsent for this dialog.
             FragmentUtils.showDialogIfAbsent(getSupportFragmentManager(), getCartoonDialog(EditImageActivity.this), "CARTOON_AI");
             showLoading(false);
         }
@@ -642,6 +647,14 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
             // The bitmap reaches EditMotionImageActivity through the static MainApp.splashBitmap,
             // scaled so its longer side is 1000 px. doInBackground finishes before onPostExecute
             // runs, so the field is set before that activity starts.
+            // The bitmap is handed to the next screen only through the static
+            // MainApp.splashBitmap, since the intent carries no extras. It must be set before
+            // onPostExecute starts the activity, which doInBackground guarantees.
+            // The scaled bitmap travels through the static MainApp.splashBitmap rather than the
+            // Intent. AsyncTask always finishes doInBackground before onPostExecute, so the bitmap
+            // is in place before the activity starts.
+            // This must be assigned before onPostExecute starts EditMotionImageActivity, which is
+            // guaranteed because doInBackground finishes first.
             MainApp.splashBitmap = scaleBitmap(photoEditorView.getCurrentBitmap());
             return null;
         }
@@ -649,11 +662,14 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
         @SuppressLint("WrongConstant")
         @Override
         public void onPostExecute(Void unused) {
+            // Runs on the UI thread only after doInBackground has finished, so splashBitmap is
+            // already set when the activity starts.
             Intent intent = new Intent(EditImageActivity.this, EditMotionImageActivity.class);
             // The activity start goes through AdManager instead of a direct startActivity call.
             AdManager.startActivityWithAd(activity, intent);
             // Loading is hidden only after the next activity has been requested, so the overlay
             // covers the hand-off.
+            // Loading is hidden only after the motion editor has been started.
             showLoading(false);
         }
     }
@@ -680,6 +696,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
         public void onPostExecute(Bitmap result) {
             // The same bitmap is passed for both bitmap arguments. The dialog is stored on the
             // activity first so the getter below returns it.
+            // The same bitmap is passed for both bitmap arguments, and this activity serves as
+            // both listeners.
             setAddFrameActivity(EditImageActivity.this, new AddFrameImageActivity(result, result, EditImageActivity.this, EditImageActivity.this));
             getAddFrameActivity(EditImageActivity.this).setCallback(EditImageActivity.this);
             // The dialog is shown only if no fragment with this tag is already present. The
@@ -695,6 +713,9 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
     /**
      * Builds the two mosaic previews off the main thread, then opens the mosaic dialog with them
      * once both are ready.
+     * Builds two mosaic previews of the current bitmap off the main thread, then opens the mosaic
+     * dialog with them.
+     * Builds both previews MosaicDialog needs in one background pass.
      * The dialog reads index 0 as the clone and index 1 as the radius-8 blur, so the order of the
      * two adds must stay as is.
      */
@@ -707,6 +728,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
         @Override
         public List<Bitmap> doInBackground(Void... voids) {
             List<Bitmap> bitmapList = new ArrayList<>();
+            // The order matters: index 0 is an unblurred copy and index 1 is blurred with radius
+            // 8, and MosaicDialog.show takes them in that order.
             bitmapList.add(BitmapEffects.copyBitmap(photoEditorView.getCurrentBitmap()));
             // Both previews are built from the bitmap the editor holds when this runs, so later
             // edits are not reflected in them.
@@ -719,6 +742,10 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
         public void onPostExecute(List<Bitmap> result) {
             // The loading indicator is hidden before the dialog opens so it does not stay over the
             // dialog.
+            // onPostExecute runs on the main thread, so the dialog is opened after the loading
+            // view is hidden.
+            // The loading indicator is hidden before the dialog is shown, unlike the other tasks,
+            // which hide it afterwards.
             showLoading(false);
             MosaicDialog.show(EditImageActivity.this, result.get(0), result.get(1), EditImageActivity.this);
         }
@@ -733,6 +760,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
         public Bitmap doInBackground(Void... voids) {
             // A one-element array, because the anonymous callback can only write to an effectively
             // final local.
+            // A one-element array is used because the anonymous callback can only capture
+            // effectively final locals, yet it still has to hand the bitmap back.
             final Bitmap[] result = {null};
             photoEditorView.requestBitmap(new BitmapCallback() {
                 @Override
@@ -742,6 +771,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
             });
 
             // The editor delivers the bitmap asynchronously; poll until it arrives.
+            // Wait until the editor view has delivered the rendered bitmap.
             while (result[0] == null) {
                 // An interrupted sleep is only logged. The loop goes on polling, so
                 // interruption does not end the wait.
@@ -1037,6 +1067,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
     /**
      * Blurs the current bitmap with radius 5 off the main thread. The dialog receives the original
      * and the blurred copy, and loading is hidden before it opens.
+     * Blurs off the UI thread, then opens InstaDialog with both the unblurred current bitmap and
+     * the blurred copy.
      */
     public class InstaBlurTask extends AsyncTask<Void, Bitmap, Bitmap> {
         @Override
@@ -1046,6 +1078,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
         @Override
         public Bitmap doInBackground(Void... voids) {
             // Blur radius 5, lighter than the 8 used for the mosaic preview.
+            // The blur strength here (5) is lighter than the 8 used for the mosaic preview.
             // InstaDialog receives both the current bitmap and this blur of radius 5.
             Bitmap blurredBitmap = BitmapEffects.blur(photoEditorView.getCurrentBitmap(), 5.0F);
             return blurredBitmap;
@@ -1054,6 +1087,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
         @Override
         public void onPostExecute(Bitmap blurredBitmap) {
             // Tải xong
+            // The loading indicator is hidden before the dialog is shown.
             showLoading(false);
             // The current bitmap is read again on the UI thread, so this is the image as it is
             // after the blur finished.
