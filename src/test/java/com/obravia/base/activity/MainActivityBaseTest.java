@@ -34,6 +34,9 @@ public class MainActivityBaseTest {
     public void drawerRowsAlbumGridAndBackOpenTheirTargets() throws Exception {
         File dir = new File(PrefsHelper.getSavePathPref());
         dir.mkdirs();
+        for (File old : dir.listFiles()) {
+            old.delete();
+        }
         try (FileOutputStream out = new FileOutputStream(new File(dir, "saved.png"))) {
             Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
