@@ -87,6 +87,24 @@ public class EditImageActivityTest {
     }
 
     @Test
+    public void brushStrokeIsSavedIntoThePhotoAndUndoTakesItBack() throws Exception {
+        EditImageActivity editor = open();
+        tapTool(editor, AdFeatureType.BRUSH);
+        editor.onColorSelected("#0000FF");
+        View photo = editor.photoEditorView;
+        photo.measure(View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY));
+        photo.layout(0, 0, 60, 40);
+        photo.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 20, 0));
+        photo.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 55, 20, 0));
+        photo.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 55, 20, 0));
+        editor.findViewById(IdRes.imgSaveBrush).performClick();
+        ToolHost.waitFor(() -> editor.bitmapHistory2.size() == 2);
+        assertEquals(Color.BLUE, editor.bitmapHistory2.get(1).getPixel(30, 20));
+        editor.findViewById(IdRes.img_undo_main).performClick();
+        assertEquals(Color.RED, editor.photoEditorView.getCurrentBitmap().getPixel(30, 20));
+    }
+
+    @Test
     public void eachDialogToolSavesIntoTheEditorAndUndoTakesItBack() throws Exception {
         // Each tool and the id of its dialog's save button.
         Object[][] tools = {{AdFeatureType.MOSAIC, IdRes.tool_save}, {AdFeatureType.INSTA, IdRes.tool_save},
