@@ -11,6 +11,7 @@ public final class StringRes {
     public static final int color = R.string.color;
     public static final int color_burn = R.string.color_burn;
     public static final int color_dodge = R.string.color_dodge;
+    public static final int colorize_data_unavailable = R.string.colorize_data_unavailable;
     public static final int divide = R.string.divide;
     public static final int downlaod_data_2_for_colorize = R.string.downlaod_data_2_for_colorize;
     public static final int downlaod_data_for_colorize = R.string.downlaod_data_for_colorize;

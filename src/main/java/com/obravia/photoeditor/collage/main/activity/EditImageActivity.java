@@ -5722,6 +5722,19 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
         blendMode = AdFeatureType.NONE;
     }
 
+    /**
+     * Run by name (ActivityRequest) when the colorize model download is accepted. The model has no
+     * download source here, so the user is told and the tool is left, as after a refusal.
+     */
+    public void continueWithDownloadingNeural1() {
+        Toast.makeText(this, StringRes.colorize_data_unavailable, Toast.LENGTH_SHORT).show();
+        continueAfterRefusingDownload();
+    }
+
+    public void continueWithDownloadingNeural2a() {
+        continueWithDownloadingNeural1();
+    }
+
     @Override
     public void requestCallback(String callbackName) {
         new ActivityRequest(this, EditImageActivity.class, callbackName).start();

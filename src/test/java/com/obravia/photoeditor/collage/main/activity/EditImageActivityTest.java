@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dalrezo.richads.networking.basesdk.app.MainApp;
+import com.obravia.libappglobal.base.dialog.MakeBeautysDialogDownload;
 import com.obravia.libappglobal.base.dialog.MakeBeautysDialogSavePhoto;
 import com.obravia.photoeditor.collage.ToolHost;
 import com.obravia.photoeditor.collage.editor.fotoprocess.mosaic.MosaicDialog;
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,6 +38,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
+import app.ads.config.PrefsHelper;
 import app.res.IdRes;
 import lib.photo.editor.core.overlay.list.AdFeatureType;
 import lib.photo.editor.core.overlay.list.EffectAdapter;
@@ -102,6 +105,18 @@ public class EditImageActivityTest {
         assertEquals(Color.BLUE, editor.bitmapHistory2.get(1).getPixel(30, 20));
         editor.findViewById(IdRes.img_undo_main).performClick();
         assertEquals(Color.RED, editor.photoEditorView.getCurrentBitmap().getPixel(30, 20));
+    }
+
+    @Test
+    public void colorizeWithoutItsModelOffersTheDownloadWhichTellsItCannotBeHad() throws Exception {
+        EditImageActivity editor = open();
+        PrefsHelper.setPolicyAgreed(false);
+        tapTool(editor, AdFeatureType.COLORIZE);
+        ToolHost.waitFor(() -> shownDialog(editor) instanceof MakeBeautysDialogDownload);
+        shownDialog(editor).getView().findViewById(IdRes.prompt_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(editor.getString(R.string.colorize_data_unavailable), ShadowToast.getTextOfLatestToast());
+        assertEquals(AdFeatureType.NONE, editor.blendMode);
     }
 
     @Test
