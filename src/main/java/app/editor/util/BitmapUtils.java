@@ -30,7 +30,7 @@ public class BitmapUtils {
             file.createNewFile();
             fos = new FileOutputStream(file);
 
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+            bitmap.compress(imageSaveMode == 1 ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
 
             return file;

@@ -267,7 +267,13 @@ public class EditImageActivityTest {
         Intent next = shadowOf(editor).getNextStartedActivity();
         assertEquals(SaveAndShareActivity.class.getName(), next.getComponent().getClassName());
         File saved = new File(next.getStringExtra("path"));
-        assertTrue(saved.length() > 0);
+        assertTrue(saved.getName().endsWith(".jpg"));
+        byte[] head = new byte[2];
+        try (java.io.FileInputStream in = new java.io.FileInputStream(saved)) {
+            assertEquals(2, in.read(head));
+        }
+        // A JPEG file starts with FF D8.
+        assertEquals(0xFFD8, ((head[0] & 0xFF) << 8) | (head[1] & 0xFF));
         // Other tests count the pictures in the save folder.
         saved.delete();
     }
