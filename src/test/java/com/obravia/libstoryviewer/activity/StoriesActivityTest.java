@@ -128,6 +128,10 @@ public class StoriesActivityTest {
 
         nav.getMenu().performIdentifierAction(R.id.a4e, 0);
         assertEquals(AboutActivity.class.getName(), next().getComponent().getClassName());
+        nav.getMenu().performIdentifierAction(R.id.a4i, 0);
+        assertEquals(SettingActivity.class.getName(), next().getComponent().getClassName());
+        home.findViewById(R.id.agp).performClick();
+        assertEquals(PremiumMemberActivity.class.getName(), next().getComponent().getClassName());
     }
 
     @Test
