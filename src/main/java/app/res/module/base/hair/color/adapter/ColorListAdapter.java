@@ -1,19 +1,17 @@
 package app.res.module.base.hair.color.adapter;
 
 import android.graphics.Color;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
+import app.image.ThumbnailAdapter;
 import app.res.module.base.hair.color.model.ColorItem;
 
 import java.util.ArrayList;
 
 /** The hair colour swatches; a tap reports the swatch's position. */
-public class ColorListAdapter extends RecyclerView.Adapter<ColorListAdapter.Holder> {
+public class ColorListAdapter extends ThumbnailAdapter {
     public final FragmentActivity activity;
     public final ArrayList<ColorItem> items;
     public OnColorSelectListener listener;
@@ -23,6 +21,7 @@ public class ColorListAdapter extends RecyclerView.Adapter<ColorListAdapter.Hold
     }
 
     public ColorListAdapter(FragmentActivity activity, ArrayList<ColorItem> items) {
+        super(48, -1);
         this.activity = activity;
         this.items = items;
     }
@@ -35,38 +34,21 @@ public class ColorListAdapter extends RecyclerView.Adapter<ColorListAdapter.Hold
         notifyDataSetChanged();
     }
 
-    @NonNull
+    /** The swatch the items mark as selected gets a white back. */
     @Override
-    public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ImageView view = new ImageView(parent.getContext());
-        int size = (int) (48 * parent.getResources().getDisplayMetrics().density);
-        view.setLayoutParams(new RecyclerView.LayoutParams(size, size));
-        view.setPadding(6, 6, 6, 6);
-        return new Holder(view);
+    public void bind(ImageView image, int position) {
+        ColorItem item = items.get(position);
+        image.setImageResource(item.getDrawableRes());
+        image.setBackgroundColor(item.isSelected() ? Color.WHITE : Color.TRANSPARENT);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull Holder holder, int position) {
-        ColorItem item = items.get(position);
-        holder.image.setImageResource(item.getDrawableRes());
-        holder.image.setBackgroundColor(item.isSelected() ? Color.WHITE : Color.TRANSPARENT);
+    public void onPicked(int position) {
+        if (listener != null) listener.onColorSelected(position);
     }
 
     @Override
     public int getItemCount() {
         return items.size();
-    }
-
-    public class Holder extends RecyclerView.ViewHolder {
-        public final ImageView image;
-
-        Holder(ImageView view) {
-            super(view);
-            image = view;
-            view.setOnClickListener(v -> {
-                int position = getAdapterPosition();
-                if (position != RecyclerView.NO_POSITION && listener != null) listener.onColorSelected(position);
-            });
-        }
     }
 }
