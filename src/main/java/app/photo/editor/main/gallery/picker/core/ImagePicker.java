@@ -30,9 +30,8 @@ public class ImagePicker {
         }
 
         public void start(Activity activity, int requestCode, int type) {
-            Intent intent = new Intent(activity, PickImageActivity.class);
+            Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setClass(activity, PickImageActivity.class);
             intent.putExtra(PickImageActivity.TYPE_FEATURE, type);
-            intent.putExtra(PickImageActivity.FOR_RESULT, true);
             activity.startActivityForResult(intent, requestCode);
         }
     }

@@ -25,18 +25,16 @@ import java.util.Collections;
 
 /**
  * The photo picker: a grid of the image files in shared storage's DCIM and Pictures folders,
- * newest first. Tapping one opens the editor with its path and the feature it was asked for, or,
- * for a tool that asked for a photo (FOR_RESULT), hands the path back as the result.
+ * newest first. Tapping one opens the editor with its path and the feature it was asked for.
  * Asked for several (KEY_LIMIT_MAX_IMAGE above 1), taps select up to that many, and Done, once at
  * least KEY_LIMIT_MIN_IMAGE are selected, opens the long picture with their paths. Asked to get
- * content (ACTION_GET_CONTENT), the photo tapped goes back to the caller as the result's data.
+ * content (ACTION_GET_CONTENT), the photo tapped goes back to the caller as the result's data and
+ * under the key that the asking tool's type reads.
  */
 public class PickImageActivity extends AppCompatActivity {
     public static final String TYPE_FEATURE = "TYPE_FEATURE";
     public static final String SELECTED_PHOTOS = "SELECTED_PHOTOS";
     static final String EDITOR = "com.obravia.photoeditor.collage.main.activity.EditImageActivity";
-    /** Set by a tool that asks for a photo: the path goes back as the result instead. */
-    public static final String FOR_RESULT = "FOR_RESULT";
     /** The result key that each asking tool reads, by its type. */
     static final java.util.Map<Integer, String> RESULT_KEYS = new java.util.HashMap<>();
 
@@ -93,14 +91,7 @@ public class PickImageActivity extends AppCompatActivity {
             column.addView(grid, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
             setContentView(column);
         } else {
-            grid.setOnItemClickListener((parent, view, position, id) -> {
-                if (Intent.ACTION_GET_CONTENT.equals(getIntent().getAction())) {
-                    setResult(RESULT_OK, new Intent().setData(Uri.fromFile(new File(paths.get(position)))));
-                    finish();
-                } else {
-                    openEditor(paths.get(position));
-                }
-            });
+            grid.setOnItemClickListener((parent, view, position, id) -> openEditor(paths.get(position)));
             setContentView(grid);
         }
     }
@@ -133,8 +124,12 @@ public class PickImageActivity extends AppCompatActivity {
 
     /** The one place the editor is started from the picker. */
     void openEditor(String path) {
-        if (getIntent().getBooleanExtra(FOR_RESULT, false)) {
-            setResult(RESULT_OK, new Intent().putExtra(RESULT_KEYS.get(getIntent().getIntExtra(TYPE_FEATURE, 0)), path));
+        if (Intent.ACTION_GET_CONTENT.equals(getIntent().getAction())) {
+            // The asking screen reads the photo as the result's data, or under its type's key.
+            Intent result = new Intent().setData(Uri.fromFile(new File(path)));
+            String key = RESULT_KEYS.get(getIntent().getIntExtra(TYPE_FEATURE, 0));
+            if (key != null) result.putExtra(key, path);
+            setResult(RESULT_OK, result);
             finish();
             return;
         }
