@@ -295,6 +295,8 @@ public class LongpicActivity extends FragmentActivity implements LongPicView.OnL
                 // Thumbnails are shown in a grid of 4 columns.
                 recyclerView.setLayoutManager(new GridLayoutManager(this, 4, RecyclerView.VERTICAL, false));
                 recyclerView.setAdapter(adapter);
+            } else {
+                adapter.setData(bitmaps);
             }
             if (itemTouchHelper == null) {
                 itemTouchHelper = new ItemTouchHelper(new ItemTouchHelper.Callback() {
@@ -318,15 +320,17 @@ public class LongpicActivity extends FragmentActivity implements LongPicView.OnL
                         int toPosition = target.getAdapterPosition();
                         // Swapping neighbours one step at a time shifts every item in between by
                         // one place. Moving 1 to 4 swaps (1,2), (2,3), (3,4). The same swaps are
-                        // applied to bitmaps and longPicView, so their orders stay equal.
+                        // applied to bitmaps, uriList and longPicView, so their orders stay equal.
                         if (fromPosition < toPosition) {
                             for (int i = fromPosition; i < toPosition; i++) {
                                 Collections.swap(bitmaps, i, i + 1);
+                                Collections.swap(uriList, i, i + 1);
                                 longPicView.swapImages(i, i + 1);
                             }
                         } else {
                             for (int i = fromPosition; i > toPosition; i--) {
                                 Collections.swap(bitmaps, i, i - 1);
+                                Collections.swap(uriList, i, i - 1);
                                 longPicView.swapImages(i, i - 1);
                             }
                         }

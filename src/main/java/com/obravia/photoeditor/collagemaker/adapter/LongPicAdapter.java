@@ -58,9 +58,8 @@ public class LongPicAdapter extends RecyclerView.Adapter<LongPicAdapter.Holder> 
                     LongpicActivity.pickRequestCode));
         } else {
             holder.itemView.setOnClickListener(null);
-            ImageItem item = data.get(position);
             holder.delete.setOnClickListener(v -> {
-                listener.onDelete(item);
+                listener.onDelete(data.get(holder.getAdapterPosition()));
                 if (data.isEmpty()) {
                     listener.onFinish();
                 }

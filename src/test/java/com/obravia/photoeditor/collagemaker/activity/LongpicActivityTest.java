@@ -131,8 +131,8 @@ public class LongpicActivityTest {
         assertEquals(480, saved.getHeight());
     }
 
-    @Test
-    public void reordersAndDeletesThumbs() throws Exception {
+    /** Opens the thumbnail panel, drags the first thumbnail onto the second and confirms. */
+    private RecyclerView dragFirstThumbOntoSecond() throws Exception {
         longpic.findViewById(R.id.centerll).performClick();
         layout();
         RecyclerView thumbs = longpic.recyclerView;
@@ -143,6 +143,12 @@ public class LongpicActivityTest {
                 thumbs.findViewHolderForAdapterPosition(0), thumbs.findViewHolderForAdapterPosition(1));
         longpic.findViewById(R.id.img_confirm).performClick();
         layout();
+        return thumbs;
+    }
+
+    @Test
+    public void reordersAndDeletesThumbs() throws Exception {
+        RecyclerView thumbs = dragFirstThumbOntoSecond();
         assertEquals(Color.BLUE, pixel(10));
         assertEquals(Color.RED, pixel(600));
 
@@ -165,6 +171,28 @@ public class LongpicActivityTest {
         assertEquals("2 " + longpic.getString(R.string.longpic_pics), longpic.countText.getText().toString());
         assertEquals(240 + 480, longpic.longPicView.getFloatWidth(), 0);
         assertEquals(Color.BLUE, pixel(300));
+    }
+
+    @Test
+    public void keepsTheSetOrderThroughAFlipAndADelete() throws Exception {
+        RecyclerView thumbs = dragFirstThumbOntoSecond();
+        longpic.findViewById(R.id.img_orientation).performClick();
+        layout();
+        Bitmap saved = save(R.id.btn_save_png);
+        assertEquals(Color.BLUE, saved.getPixel(10, 240));
+        assertEquals(Color.RED, saved.getPixel(1000, 240));
+
+        longpic.findViewById(R.id.centerll).performClick();
+        layout();
+        View first = thumbs.findViewHolderForAdapterPosition(0).itemView;
+        android.widget.ImageView thumb = first.findViewById(R.id.iv_thumb);
+        assertEquals(longpic.bitmaps.get(0).getBitmap(), ((android.graphics.drawable.BitmapDrawable) thumb.getDrawable()).getBitmap());
+        first.findViewById(R.id.iv_delete).performClick();
+        longpic.findViewById(R.id.img_confirm).performClick();
+        layout();
+        saved = save(R.id.btn_save_png);
+        assertEquals(960, saved.getWidth());
+        assertEquals(Color.RED, saved.getPixel(10, 240));
     }
 
     @Test
