@@ -363,10 +363,7 @@ public class ScreenWellcome extends AppCompatActivity implements View.OnClickLis
                 checkStoragePermission();
             } else if (v.getId() == AppIds.tv_per_allow) {
                 permissionView.setVisibility(View.GONE);
-                if (isVersionSupported(23)) {
-                    // Request code 2000 must match the check in onRequestPermissionsResult.
-                    requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2000);
-                } else if (needsSettings) {
+                if (needsSettings) {
                     Intent i = new Intent();
                     i.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                     i.addCategory("android.intent.category.DEFAULT");
@@ -375,6 +372,9 @@ public class ScreenWellcome extends AppCompatActivity implements View.OnClickLis
                     i.addFlags(1073741824);
                     i.addFlags(8388608);
                     startActivity(i);
+                } else if (isVersionSupported(23)) {
+                    // Request code 2000 must match the check in onRequestPermissionsResult.
+                    requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 2000);
                 }
             } else if (v.getId() == AppIds.tv_per_deny) {
                 finish();
@@ -410,7 +410,9 @@ public class ScreenWellcome extends AppCompatActivity implements View.OnClickLis
                         needsSettings = true;
                         allowButton.setText(AppStrings.richads_permission_app_settings);
                         denyButton.setText(AppStrings.deny);
-                        String message = getString(AppStrings.richads_permission_rationale_allow_sdcard_msg);
+                        String message = getString(AppStrings.richads_permission_rationale_allow_sdcard_msg,
+                                getString(AppStrings.richads_permission_storage),
+                                getString(AppStrings.richads_permission_storage));
                         messageText.setText(message);
                     }
                 } catch (Exception e) {

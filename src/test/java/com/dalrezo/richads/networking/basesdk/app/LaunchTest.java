@@ -4,10 +4,14 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 import com.photoeditor.ai.picart.ArtSplashScreen;
 import com.photoeditor.ai.picart.R;
@@ -18,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.TimeUnit;
@@ -89,6 +94,13 @@ public class LaunchTest {
         assertTrue(screen.needsSettings);
         assertEquals(screen.getString(R.string.richads_permission_app_settings),
                 ((TextView) screen.findViewById(R.id.tv_per_allow)).getText().toString());
+        String label = screen.getString(R.string.richads_permission_storage);
+        assertEquals(screen.getString(R.string.richads_permission_rationale_allow_sdcard_msg, label, label),
+                ((TextView) screen.findViewById(R.id.tv_per_message)).getText().toString());
+        screen.findViewById(R.id.tv_per_allow).performClick();
+        Intent settings = shadowOf(screen).getNextStartedActivity();
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", settings.getAction());
+        assertEquals("package:" + screen.getPackageName(), settings.getDataString());
 
         screen.onRequestPermissionsResult(2000, storage, new int[]{0});
         assertTrue(screen.mainOpened);
@@ -116,6 +128,24 @@ public class LaunchTest {
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         idleMainLooper();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void updateButtonShowsTheColoursItIsGiven() {
+        grantStorage();
+        agreePolicy();
+        PrefsHelper.getPrefs().edit().putInt(AdConfig.versionCodeKey, 5).commit();
+        launch();
+        idleMainLooper(1, TimeUnit.SECONDS);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View update = ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE);
+        View decor = dialog.getWindow().getDecorView();
+        Bitmap shot = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(shot));
+        int[] at = new int[2];
+        update.getLocationInWindow(at);
+        assertEquals(ContextCompat.getColor(dialog.getContext(), R.color.main_color_theme), shot.getPixel(at[0] + 2, at[1] + update.getHeight() / 2));
     }
 
     @Test

@@ -1,10 +1,15 @@
 package com.dalrezo.richads.networking.basesdk.app;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileWriter;
 import java.util.concurrent.TimeUnit;
 
 import app.ads.config.AdConfig;
@@ -70,5 +75,25 @@ public class MainAppTest {
         app.initConfig();
         idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(AdConfig.AdNetwork.FB_NET.ordinal(), PrefsManager.get().getInt(AdConfig.flagPriorityKey, -1));
+    }
+
+    @Test
+    public void remoteConfigKeysAreCopiedIntoThePrefs() throws Exception {
+        JSONObject style = new JSONObject().put(AdConfig.countryMaxKey, "US,KR")
+                .put(AdConfig.countryPriorityKey, AdConfig.AdNetwork.FB_NET.ordinal());
+        File config = File.createTempFile("remote-config", ".json");
+        try (FileWriter out = new FileWriter(config)) {
+            out.write(new JSONObject().put("app_ad_style", style.toString()).toString());
+        }
+        System.setProperty(FirebaseRemoteConfig.SOURCE_PROPERTY, config.getPath());
+        try {
+            PrefsHelper.setCountryCode("KR");
+            ((MainApp) RuntimeEnvironment.getApplication()).initConfig();
+            idleMainLooper(1, TimeUnit.SECONDS);
+            assertEquals("US,KR", PrefsManager.get().getString(AdConfig.countryMaxKey, ""));
+            assertEquals(AdConfig.AdNetwork.FB_NET.ordinal(), PrefsManager.get().getInt(AdConfig.flagPriorityKey, -1));
+        } finally {
+            System.clearProperty(FirebaseRemoteConfig.SOURCE_PROPERTY);
+        }
     }
 }
