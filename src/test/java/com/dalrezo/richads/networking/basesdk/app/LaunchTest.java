@@ -29,6 +29,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.ads.config.AdConfig;
 import app.ads.config.PrefsHelper;
+import app.ads.manager.AdManager;
 import app.ads.manager.PrefsManager;
 import app.houseads.core.HouseAdStore;
 
@@ -146,6 +147,10 @@ public class LaunchTest {
         int[] at = new int[2];
         update.getLocationInWindow(at);
         assertEquals(ContextCompat.getColor(dialog.getContext(), R.color.main_color_theme), shot.getPixel(at[0] + 2, at[1] + update.getHeight() / 2));
+        // The launch loaded the interstitials; the photo tests that share this graphics mode open
+        // their tools with none loaded, as before.
+        AdManager.interstitialAd = null;
+        AdManager.facebookInterstitialAd = null;
     }
 
     @Test
