@@ -24,6 +24,7 @@ import java.util.List;
 
 import app.photo.editor.core.drawing.BitmapCallback;
 import app.photo.editor.core.drawing.EditorController;
+import app.photo.editor.core.drawing.PhotoFilter;
 import lib.photo.editor.core.feature.sticker.Sticker;
 
 /**
@@ -94,9 +95,9 @@ public class PhotoEditorView extends StickerView {
         return filterView;
     }
 
-    /** Hands the filtered image back at once, on the calling thread. */
+    /** Hands the image shown back at once, on the calling thread: the filter at its intensity over the source. */
     public void requestBitmap(BitmapCallback callback) {
-        callback.onBitmapReady(filtered != null ? filtered : source);
+        callback.onBitmapReady(new PhotoFilter(filter, filterView.filterIntensity).apply(source));
     }
 
     /** The source image with the brush strokes drawn in (no filter, no stickers). */

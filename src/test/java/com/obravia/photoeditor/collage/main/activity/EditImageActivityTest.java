@@ -39,6 +39,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.ads.config.PrefsHelper;
+import app.editor.filter.BitmapEffects;
+import app.photo.editor.core.drawing.EditorController;
 import app.res.IdRes;
 import lib.photo.editor.core.overlay.list.AdFeatureType;
 import lib.photo.editor.core.overlay.list.EffectAdapter;
@@ -220,6 +222,30 @@ public class EditImageActivityTest {
             editor.findViewById(tool == AdFeatureType.FILTER ? IdRes.imgSaveFilter : IdRes.imgSaveOverlay).performClick();
             ToolHost.waitFor(() -> editor.bitmapHistory2.size() == 2);
             assertFalse(tool.name(), editor.bitmapHistory2.get(0).sameAs(editor.bitmapHistory2.get(1)));
+        }
+    }
+
+    /** Taps the item at the position of a list of the editor's panels. */
+    static void tapItem(RecyclerView list, int position) throws Exception {
+        ToolHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 200);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void filterAndOverlayAtHalfIntensityAreSavedBetweenThePhotoAndTheFullLook() throws Exception {
+        for (AdFeatureType tool : new AdFeatureType[]{AdFeatureType.FILTER, AdFeatureType.OVERLAY}) {
+            EditImageActivity editor = open();
+            tapTool(editor, tool);
+            boolean filter = tool == AdFeatureType.FILTER;
+            tapItem(filter ? editor.blendRecyclerView : editor.effectRecyclerView, 1);
+            (filter ? editor.filterIntensitySeekBar : editor.intensitySeekBar).setProgress(50);
+            editor.findViewById(filter ? IdRes.imgSaveFilter : IdRes.imgSaveOverlay).performClick();
+            ToolHost.waitFor(() -> editor.bitmapHistory2.size() == 2);
+            // In the red square, which both looks (brighter, grey) turn green in part: halfway.
+            int full = EditorController.render(editor.bitmapHistory2.get(0), (filter ? BitmapEffects.BLEND_MODES : BitmapEffects.EFFECTS)[1]).getPixel(30, 20);
+            assertEquals(tool.name(), Color.green(full) / 2f, Color.green(editor.bitmapHistory2.get(1).getPixel(30, 20)), 2);
         }
     }
 
