@@ -781,6 +781,13 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
                     e.printStackTrace();
                 }
             }
+            // The art strip's blend shows over the photo at the preview's opacity, and is saved so.
+            if (filterAdvanceImage.getVisibility() == View.VISIBLE) {
+                Paint paint = new Paint();
+                paint.setAlpha(Math.round(filterAdvanceImage.getAlpha() * 255));
+                result[0] = result[0].copy(Bitmap.Config.ARGB_8888, true);
+                new Canvas(result[0]).drawBitmap(blendFilterApplier.getBitmapWithFilterApplied(), 0, 0, paint);
+            }
             return result[0];
         }
 
@@ -796,6 +803,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
             // The bitmap is applied first and the filter effect is reset after it, so the result
             // is committed before the preview's filter changes.
             applyBitmap(result);
+            filterAdvanceImage.setVisibility(View.GONE);
+            filterList.setVisibility(View.GONE);
             photoEditorView.setFilterEffect("");
             showLoading(false);
         }
@@ -2084,6 +2093,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
         // A failure to hide the image is ignored so that onBackPressed still runs.
         try {
             this.filterAdvanceImage.setVisibility(View.GONE);
+            this.filterList.setVisibility(View.GONE);
         } catch (Exception e2) {
         }
 

@@ -59,9 +59,14 @@ public class EditImageActivityTest {
 
     /** The editor opened the way the picker opens it, on a photo file, once the photo shows. */
     static EditImageActivity open() throws Exception {
-        File file = new File(System.getProperty("java.io.tmpdir"), "edit_photo.png");
+        return open(60, 40);
+    }
+
+    static EditImageActivity open(int width, int height) throws Exception {
+        // One file per size: Glide keeps what it loaded from a path.
+        File file = new File(System.getProperty("java.io.tmpdir"), "edit_photo" + width + "x" + height + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            ToolHost.photo(60, 40, Color.RED).compress(Bitmap.CompressFormat.PNG, 100, out);
+            ToolHost.photo(width, height, Color.RED).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         // The hand-off bitmap of the motion screen, which other tests may leave set.
         MainApp.splashBitmap = null;
@@ -247,6 +252,26 @@ public class EditImageActivityTest {
             int full = EditorController.render(editor.bitmapHistory2.get(0), (filter ? BitmapEffects.BLEND_MODES : BitmapEffects.EFFECTS)[1]).getPixel(30, 20);
             assertEquals(tool.name(), Color.green(full) / 2f, Color.green(editor.bitmapHistory2.get(1).getPixel(30, 20)), 2);
         }
+    }
+
+    @Test
+    public void theArtStripShowsItsBlendOverThePhotoAndTheBlendIsSaved() throws Exception {
+        // A tall photo: the photo view is narrower than its parent, and centred.
+        EditImageActivity editor = open(40, 60);
+        tapTool(editor, AdFeatureType.FILTER);
+        tapItem(editor.blendRecyclerView, 1);
+        assertTrue(editor.filterList.isShown());
+        // Exclusion: the red square blended with itself is black.
+        tapItem(editor.filterList, 4);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        int[] photo = new int[2], preview = new int[2];
+        editor.photoEditorView.getLocationOnScreen(photo);
+        editor.filterAdvanceImage.getLocationOnScreen(preview);
+        assertEquals(photo[0], preview[0]);
+        assertEquals(photo[1], preview[1]);
+        editor.findViewById(IdRes.imgSaveFilter).performClick();
+        ToolHost.waitFor(() -> editor.bitmapHistory2.size() == 2);
+        assertEquals(Color.BLACK, editor.bitmapHistory2.get(1).getPixel(20, 30));
     }
 
     /** The picker over one photo in the shared Pictures folder, opened with the given intent. */
