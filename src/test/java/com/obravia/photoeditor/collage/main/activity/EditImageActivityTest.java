@@ -3,7 +3,9 @@ package com.obravia.photoeditor.collage.main.activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -11,8 +13,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -272,6 +276,26 @@ public class EditImageActivityTest {
         editor.findViewById(IdRes.imgSaveFilter).performClick();
         ToolHost.waitFor(() -> editor.bitmapHistory2.size() == 2);
         assertEquals(Color.BLACK, editor.bitmapHistory2.get(1).getPixel(20, 30));
+    }
+
+    @Test
+    public void theBrushTabsAndTheToolLabelsCanBeRead() throws Exception {
+        EditImageActivity editor = open();
+        TextView label = (TextView) editor.effectRecycler.getChildAt(0);
+        assertTrue(label.getPaddingTop() + label.getLayout().getHeight() + label.getPaddingBottom() <= label.getHeight());
+        assertTrue(label.getBottom() <= editor.effectRecycler.getHeight());
+        tapTool(editor, AdFeatureType.BRUSH);
+        for (int id : new int[]{IdRes.draw, IdRes.brush_magic}) {
+            TextView tab = editor.findViewById(id);
+            tab.performClick();
+            ToolHost.waitFor(() -> tab.getWidth() > 0);
+            // What lies behind the middle of the text: the tab's background over the panel's.
+            Bitmap behind = Bitmap.createBitmap(tab.getWidth(), tab.getHeight(), Bitmap.Config.ARGB_8888);
+            behind.eraseColor(((ColorDrawable) editor.findViewById(IdRes.brushLayout).getBackground()).getColor());
+            tab.getBackground().setBounds(0, 0, tab.getWidth(), tab.getHeight());
+            tab.getBackground().draw(new Canvas(behind));
+            assertTrue(ColorUtils.calculateContrast(tab.getCurrentTextColor(), behind.getPixel(tab.getWidth() / 2, tab.getHeight() / 2)) > 3);
+        }
     }
 
     /** The picker over one photo in the shared Pictures folder, opened with the given intent. */
