@@ -3,7 +3,9 @@ package com.obravia.photoeditor.collage.main.activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -11,8 +13,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,6 +43,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.ads.config.PrefsHelper;
+import app.editor.filter.BitmapEffects;
+import app.photo.editor.core.drawing.EditorController;
 import app.res.IdRes;
 import lib.photo.editor.core.overlay.list.AdFeatureType;
 import lib.photo.editor.core.overlay.list.EffectAdapter;
@@ -57,9 +63,14 @@ public class EditImageActivityTest {
 
     /** The editor opened the way the picker opens it, on a photo file, once the photo shows. */
     static EditImageActivity open() throws Exception {
-        File file = new File(System.getProperty("java.io.tmpdir"), "edit_photo.png");
+        return open(60, 40);
+    }
+
+    static EditImageActivity open(int width, int height) throws Exception {
+        // One file per size: Glide keeps what it loaded from a path.
+        File file = new File(System.getProperty("java.io.tmpdir"), "edit_photo" + width + "x" + height + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            ToolHost.photo(60, 40, Color.RED).compress(Bitmap.CompressFormat.PNG, 100, out);
+            ToolHost.photo(width, height, Color.RED).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         // The hand-off bitmap of the motion screen, which other tests may leave set.
         MainApp.splashBitmap = null;
@@ -220,6 +231,70 @@ public class EditImageActivityTest {
             editor.findViewById(tool == AdFeatureType.FILTER ? IdRes.imgSaveFilter : IdRes.imgSaveOverlay).performClick();
             ToolHost.waitFor(() -> editor.bitmapHistory2.size() == 2);
             assertFalse(tool.name(), editor.bitmapHistory2.get(0).sameAs(editor.bitmapHistory2.get(1)));
+        }
+    }
+
+    /** Taps the item at the position of a list of the editor's panels. */
+    static void tapItem(RecyclerView list, int position) throws Exception {
+        ToolHost.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 200);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void filterAndOverlayAtHalfIntensityAreSavedBetweenThePhotoAndTheFullLook() throws Exception {
+        for (AdFeatureType tool : new AdFeatureType[]{AdFeatureType.FILTER, AdFeatureType.OVERLAY}) {
+            EditImageActivity editor = open();
+            tapTool(editor, tool);
+            boolean filter = tool == AdFeatureType.FILTER;
+            tapItem(filter ? editor.blendRecyclerView : editor.effectRecyclerView, 1);
+            (filter ? editor.filterIntensitySeekBar : editor.intensitySeekBar).setProgress(50);
+            editor.findViewById(filter ? IdRes.imgSaveFilter : IdRes.imgSaveOverlay).performClick();
+            ToolHost.waitFor(() -> editor.bitmapHistory2.size() == 2);
+            // In the red square, which both looks (brighter, grey) turn green in part: halfway.
+            int full = EditorController.render(editor.bitmapHistory2.get(0), (filter ? BitmapEffects.BLEND_MODES : BitmapEffects.EFFECTS)[1]).getPixel(30, 20);
+            assertEquals(tool.name(), Color.green(full) / 2f, Color.green(editor.bitmapHistory2.get(1).getPixel(30, 20)), 2);
+        }
+    }
+
+    @Test
+    public void theArtStripShowsItsBlendOverThePhotoAndTheBlendIsSaved() throws Exception {
+        // A tall photo: the photo view is narrower than its parent, and centred.
+        EditImageActivity editor = open(40, 60);
+        tapTool(editor, AdFeatureType.FILTER);
+        tapItem(editor.blendRecyclerView, 1);
+        assertTrue(editor.filterList.isShown());
+        // Exclusion: the red square blended with itself is black.
+        tapItem(editor.filterList, 4);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        int[] photo = new int[2], preview = new int[2];
+        editor.photoEditorView.getLocationOnScreen(photo);
+        editor.filterAdvanceImage.getLocationOnScreen(preview);
+        assertEquals(photo[0], preview[0]);
+        assertEquals(photo[1], preview[1]);
+        editor.findViewById(IdRes.imgSaveFilter).performClick();
+        ToolHost.waitFor(() -> editor.bitmapHistory2.size() == 2);
+        assertEquals(Color.BLACK, editor.bitmapHistory2.get(1).getPixel(20, 30));
+    }
+
+    @Test
+    public void theBrushTabsAndTheToolLabelsCanBeRead() throws Exception {
+        EditImageActivity editor = open();
+        TextView label = (TextView) editor.effectRecycler.getChildAt(0);
+        assertTrue(label.getPaddingTop() + label.getLayout().getHeight() + label.getPaddingBottom() <= label.getHeight());
+        assertTrue(label.getBottom() <= editor.effectRecycler.getHeight());
+        tapTool(editor, AdFeatureType.BRUSH);
+        for (int id : new int[]{IdRes.draw, IdRes.brush_magic}) {
+            TextView tab = editor.findViewById(id);
+            tab.performClick();
+            ToolHost.waitFor(() -> tab.getWidth() > 0);
+            // What lies behind the middle of the text: the tab's background over the panel's.
+            Bitmap behind = Bitmap.createBitmap(tab.getWidth(), tab.getHeight(), Bitmap.Config.ARGB_8888);
+            behind.eraseColor(((ColorDrawable) editor.findViewById(IdRes.brushLayout).getBackground()).getColor());
+            tab.getBackground().setBounds(0, 0, tab.getWidth(), tab.getHeight());
+            tab.getBackground().draw(new Canvas(behind));
+            assertTrue(ColorUtils.calculateContrast(tab.getCurrentTextColor(), behind.getPixel(tab.getWidth() / 2, tab.getHeight() / 2)) > 3);
         }
     }
 
