@@ -22,6 +22,7 @@ import com.obravia.libappglobal.base.dialog.MakeBeautysDialogDownload;
 import com.obravia.libappglobal.base.dialog.MakeBeautysDialogSavePhoto;
 import com.obravia.photoeditor.collage.ToolHost;
 import com.obravia.photoeditor.collage.editor.fotoprocess.mosaic.MosaicDialog;
+import com.obravia.photoeditor.collage.editor.fotoprocess.splash.SplashDialog;
 import com.obravia.photoeditor.collage.editor.fotoprocess.puzzle.photopicker.activity.PickImageActivity;
 import com.photoeditor.ai.picart.R;
 
@@ -57,9 +58,14 @@ public class EditImageActivityTest {
 
     /** The editor opened the way the picker opens it, on a photo file, once the photo shows. */
     static EditImageActivity open() throws Exception {
-        File file = new File(System.getProperty("java.io.tmpdir"), "edit_photo.png");
+        return open(ToolHost.photo(60, 40, Color.RED), "edit_photo.png");
+    }
+
+    /** The same on another photo, under a name of its own (the temporary folder is shared). */
+    static EditImageActivity open(Bitmap photo, String name) throws Exception {
+        File file = new File(System.getProperty("java.io.tmpdir"), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            ToolHost.photo(60, 40, Color.RED).compress(Bitmap.CompressFormat.PNG, 100, out);
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         // The hand-off bitmap of the motion screen, which other tests may leave set.
         MainApp.splashBitmap = null;
@@ -174,6 +180,30 @@ public class EditImageActivityTest {
             }
             assertSame(tool.name(), editor.bitmapHistory2.get(1), editor.photoEditorView.source);
         }
+    }
+
+    @Test
+    public void aSplashStrokeAcrossTheShownPhotoIsColoured() throws Exception {
+        Bitmap red = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        EditImageActivity editor = open(red, "red_photo.png");
+        tapTool(editor, AdFeatureType.SPLASH);
+        ToolHost.waitFor(() -> shownDialog(editor) instanceof SplashDialog && ((SplashDialog) shownDialog(editor)).splashEditor.splashMask != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        SplashDialog splash = (SplashDialog) shownDialog(editor);
+        splash.getView().findViewById(IdRes.draw).performClick();
+        // A finger line across the photo as shown, along its row 3, above the shape in the middle.
+        View view = splash.splashEditor;
+        float y = view.getHeight() * 3f / 40;
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, view.getWidth() - 1, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, view.getWidth() - 1, y, 0));
+        splash.getView().findViewById(IdRes.imgSave).performClick();
+        ToolHost.waitFor(() -> editor.bitmapHistory2.size() == 2);
+        Bitmap saved = editor.bitmapHistory2.get(1);
+        assertEquals(Color.RED, saved.getPixel(3, 3));
+        assertEquals(Color.RED, saved.getPixel(56, 3));
+        assertNotEquals(Color.RED, saved.getPixel(3, 20));
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.graphics.Path;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.ImageView;
@@ -144,6 +145,14 @@ public class SplashView extends ImageView {
         return false;
     }
 
+    /** Bitmap to view as shown: FIT_XY stretches the drawable to its bounds, outside the image matrix. */
+    Matrix shownMatrix() {
+        Matrix matrix = new Matrix();
+        matrix.setRectToRect(new RectF(0, 0, base.getWidth(), base.getHeight()), new RectF(getDrawable().getBounds()), Matrix.ScaleToFit.FILL);
+        matrix.postConcat(getImageMatrix());
+        return matrix;
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         if (base == null) {
@@ -152,7 +161,7 @@ public class SplashView extends ImageView {
         }
         canvas.save();
         canvas.translate(getPaddingLeft(), getPaddingTop());
-        canvas.concat(getImageMatrix());
+        canvas.concat(shownMatrix());
         canvas.drawBitmap(getLayer(), 0, 0, paint);
         canvas.restore();
     }
@@ -161,7 +170,7 @@ public class SplashView extends ImageView {
     public boolean onTouchEvent(MotionEvent event) {
         if (base == null) return false;
         Matrix inverse = new Matrix();
-        getImageMatrix().invert(inverse);
+        shownMatrix().invert(inverse);
         float[] p = {event.getX(0) - getPaddingLeft(), event.getY(0) - getPaddingTop()};
         inverse.mapPoints(p);
         int action = event.getActionMasked();
