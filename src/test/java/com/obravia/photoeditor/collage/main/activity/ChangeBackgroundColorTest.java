@@ -3,6 +3,7 @@ package com.obravia.photoeditor.collage.main.activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.editor.collage.app.R;
 import com.obravia.photoeditor.collage.ToolHost;
+import com.obravia.photoeditor.collage.editor.fotoprocess.puzzle.photopicker.activity.PickImageActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.ads.manager.AdManager;
 import app.editor.filter.BitmapEffects;
+import lib.photo.editor.core.overlay.list.AdFeatureType;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -85,6 +88,27 @@ public class ChangeBackgroundColorTest {
         Bitmap out = save();
         int corner = out.getPixel(1, 1); // the palette's red, not the starting #FF4B4A
         assertTrue(Integer.toHexString(corner), Color.red(corner) == 255 && Color.green(corner) < 10);
+    }
+
+    @Test
+    public void aGalleryPictureGoesBehindThePerson() throws Exception {
+        EditImageActivity editor = EditImageActivityTest.open();
+        EditImageActivityTest.tapTool(editor, AdFeatureType.COLOR_SP);
+        EditImageActivityTest.saveThrough(editor, R.id.img_save_mask_people);
+        ToolHost.waitFor(() -> EditImageActivityTest.shownDialog(editor) instanceof ChangeBackgroundColor);
+        ChangeBackgroundColor tool = (ChangeBackgroundColor) EditImageActivityTest.shownDialog(editor);
+        tool.rootView.findViewById(R.id.rl_select_background_local).performClick();
+        Intent toPicker = shadowOf(editor).getNextStartedActivity();
+        Bitmap gallery = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        gallery.eraseColor(Color.BLUE);
+        PickImageActivity picker = EditImageActivityTest.picker(toPicker, "gallery.png", gallery);
+        shadowOf(editor).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        ToolHost.waitFor(() -> tool.originImage.getDrawable() != null && tool.currentBitmap.getPixel(0, 0) == Color.BLUE);
+        tool.rootView.findViewById(R.id.img_save_group).performClick();
+        ToolHost.waitFor(() -> editor.bitmapHistory2.size() == 2);
+        Bitmap out = editor.bitmapHistory2.get(1);
+        assertEquals(Color.BLUE, out.getPixel(1, 1));
+        assertEquals(Color.RED, out.getPixel(out.getWidth() / 2, out.getHeight() / 2));
     }
 
     @Test

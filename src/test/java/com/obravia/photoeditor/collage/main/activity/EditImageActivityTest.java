@@ -255,10 +255,14 @@ public class EditImageActivityTest {
 
     /** The picker over one photo in the shared Pictures folder, opened with the given intent. */
     static PickImageActivity picker(Intent intent) throws Exception {
+        return picker(intent, "picked.png", ToolHost.photo(60, 40, Color.BLUE));
+    }
+
+    static PickImageActivity picker(Intent intent, String name, Bitmap photo) throws Exception {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "picked.png"))) {
-            ToolHost.photo(60, 40, Color.BLUE).compress(Bitmap.CompressFormat.PNG, 100, out);
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         PickImageActivity picker = Robolectric.buildActivity(PickImageActivity.class, intent).setup().get();
         GridView grid = (GridView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
