@@ -483,8 +483,8 @@ public class DripDialog extends DialogFragment implements MakeDialogCheckRemoveA
                         return true;
                     });
 
-                    // The centre view's fit-to-screen matrix is reused on the main image and the
-                    // help images so they line up.
+                    // The centre view's fit-to-screen matrix is reused on the help images so they
+                    // line up; the main image (fitCenter) fits the render to its own box.
                     dripDialog.viewMatrix = dripDialog.centerImageView.getImageViewMatrix();
                     ++dripDialog.pass;
                     DripDialog.getMainImageView(dripDialog).setImageMatrix(dripDialog.viewMatrix);

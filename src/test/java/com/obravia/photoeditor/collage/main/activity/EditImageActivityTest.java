@@ -21,6 +21,7 @@ import com.dalrezo.richads.networking.basesdk.app.MainApp;
 import com.obravia.libappglobal.base.dialog.MakeBeautysDialogDownload;
 import com.obravia.libappglobal.base.dialog.MakeBeautysDialogSavePhoto;
 import com.obravia.photoeditor.collage.ToolHost;
+import com.obravia.drip.activity.DripDialog;
 import com.obravia.photoeditor.collage.editor.fotoprocess.mosaic.MosaicDialog;
 import com.obravia.photoeditor.collage.editor.fotoprocess.splash.SplashDialog;
 import com.obravia.photoeditor.collage.editor.fotoprocess.puzzle.photopicker.activity.PickImageActivity;
@@ -204,6 +205,29 @@ public class EditImageActivityTest {
         assertEquals(Color.RED, saved.getPixel(3, 3));
         assertEquals(Color.RED, saved.getPixel(56, 3));
         assertNotEquals(Color.RED, saved.getPixel(3, 20));
+    }
+
+    @Test
+    public void theDripsColourIsInTheSavedPicture() throws Exception {
+        EditImageActivity editor = open();
+        tapTool(editor, AdFeatureType.DRIP);
+        saveThrough(editor, R.id.img_save_mask_people);
+        ToolHost.waitFor(() -> shownDialog(editor) instanceof DripDialog && ((DripDialog) shownDialog(editor)).isReady);
+        DripDialog drip = (DripDialog) shownDialog(editor);
+        drip.colorStylesContainer.getChildAt(4).performClick();
+        drip.filterList.findViewHolderForAdapterPosition(2).itemView.performClick();
+        ToolHost.waitFor(() -> drip.stripBitmap != null);
+        drip.saveButton.performClick();
+        ToolHost.waitFor(() -> editor.bitmapHistory2.size() == 2);
+        // The picture saved is the render, opaque, mostly the drip's colour around the person.
+        Bitmap saved = editor.bitmapHistory2.get(1);
+        int coloured = 0, colour = drip.colorValues[3];
+        for (int y = 0; y < saved.getHeight(); y++) for (int x = 0; x < saved.getWidth(); x++) {
+            int p = saved.getPixel(x, y);
+            assertEquals(255, Color.alpha(p));
+            coloured += Math.abs(Color.red(p) - Color.red(colour)) + Math.abs(Color.green(p) - Color.green(colour)) + Math.abs(Color.blue(p) - Color.blue(colour)) < 8 ? 1 : 0;
+        }
+        assertTrue("drip pixels: " + coloured, coloured > saved.getWidth() * saved.getHeight() / 2);
     }
 
     @Test
