@@ -1644,6 +1644,10 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
                         FragmentUtils.showDialogIfAbsent(getSupportFragmentManager(), getSyvaVexDialog(EditImageActivity.this), "SyvaVexDialog");
                         break;
 
+                    case 28:
+                        new DispersionTask().execute();
+                        break;
+
                     case 32:
                         setMotionEffectDialog(EditImageActivity.this, new MotionEffectDialog(EditImageActivity.this, EditImageActivity.this, maskBitmap, getEditedBitmap(EditImageActivity.this)));
                         getMotionEffectDialog(EditImageActivity.this).setListener(EditImageActivity.this);
@@ -4613,6 +4617,11 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
                 break;
             }
             case DISPERSION: {
+                // With no cut-out cached, the person is found first, as for the other person tools.
+                if (previewCache == null) {
+                    runPeopleSegmentation(photoEditorView.getCurrentBitmap(), toolType);
+                    break;
+                }
                 new DispersionTask().execute();
                 break;
             }

@@ -231,6 +231,22 @@ public class EditImageActivityTest {
     }
 
     @Test
+    public void dispersionBreaksUpThePersonOnly() throws Exception {
+        EditImageActivity editor = open(ToolHost.photo(120, 120, Color.RED), "person_photo.png");
+        tapTool(editor, AdFeatureType.DISPERSION);
+        saveThrough(editor, R.id.img_save_mask_people, R.id.img_save_image);
+        ToolHost.waitFor(() -> editor.bitmapHistory2.size() == 2);
+        Bitmap before = editor.bitmapHistory2.get(0), after = editor.bitmapHistory2.get(1);
+        int grey = before.getPixel(0, 0), dispersed = 0;
+        for (int y = 0; y < before.getHeight(); y++) for (int x = 0; x < before.getWidth(); x++) {
+            // No piece of the background lands on the person; pieces of the person fly over the background.
+            assertFalse(x + "," + y, before.getPixel(x, y) == Color.RED && after.getPixel(x, y) == grey);
+            dispersed += before.getPixel(x, y) == grey && after.getPixel(x, y) == Color.RED ? 1 : 0;
+        }
+        assertTrue(dispersed > 0);
+    }
+
+    @Test
     public void textIsTypedPlacedAndSavedIntoThePhoto() throws Exception {
         EditImageActivity editor = open();
         tapTool(editor, AdFeatureType.TEXT);
