@@ -25,7 +25,9 @@ import com.dalrezo.richads.networking.basesdk.app.MainApp;
 import com.obravia.libappglobal.base.dialog.MakeBeautysDialogDownload;
 import com.obravia.libappglobal.base.dialog.MakeBeautysDialogSavePhoto;
 import com.obravia.photoeditor.collage.ToolHost;
+import com.obravia.drip.activity.DripDialog;
 import com.obravia.photoeditor.collage.editor.fotoprocess.mosaic.MosaicDialog;
+import com.obravia.photoeditor.collage.editor.fotoprocess.splash.SplashDialog;
 import com.obravia.photoeditor.collage.editor.fotoprocess.puzzle.photopicker.activity.PickImageActivity;
 import com.photoeditor.ai.picart.R;
 
@@ -63,14 +65,15 @@ public class EditImageActivityTest {
 
     /** The editor opened the way the picker opens it, on a photo file, once the photo shows. */
     static EditImageActivity open() throws Exception {
-        return open(60, 40);
+        return open(ToolHost.photo(60, 40, Color.RED), "edit_photo.png");
     }
 
-    static EditImageActivity open(int width, int height) throws Exception {
-        // One file per size: Glide keeps what it loaded from a path.
-        File file = new File(System.getProperty("java.io.tmpdir"), "edit_photo" + width + "x" + height + ".png");
+    /** The same on another photo, under a name of its own (the temporary folder is shared, and
+     *  Glide keeps what it loaded from a path). */
+    static EditImageActivity open(Bitmap photo, String name) throws Exception {
+        File file = new File(System.getProperty("java.io.tmpdir"), name);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            ToolHost.photo(width, height, Color.RED).compress(Bitmap.CompressFormat.PNG, 100, out);
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         // The hand-off bitmap of the motion screen, which other tests may leave set.
         MainApp.splashBitmap = null;
@@ -188,6 +191,69 @@ public class EditImageActivityTest {
     }
 
     @Test
+    public void aSplashStrokeAcrossTheShownPhotoIsColoured() throws Exception {
+        Bitmap red = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        EditImageActivity editor = open(red, "red_photo.png");
+        tapTool(editor, AdFeatureType.SPLASH);
+        ToolHost.waitFor(() -> shownDialog(editor) instanceof SplashDialog && ((SplashDialog) shownDialog(editor)).splashEditor.splashMask != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        SplashDialog splash = (SplashDialog) shownDialog(editor);
+        splash.getView().findViewById(IdRes.draw).performClick();
+        // A finger line across the photo as shown, along its row 3, above the shape in the middle.
+        View view = splash.splashEditor;
+        float y = view.getHeight() * 3f / 40;
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, view.getWidth() - 1, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, view.getWidth() - 1, y, 0));
+        splash.getView().findViewById(IdRes.imgSave).performClick();
+        ToolHost.waitFor(() -> editor.bitmapHistory2.size() == 2);
+        Bitmap saved = editor.bitmapHistory2.get(1);
+        assertEquals(Color.RED, saved.getPixel(3, 3));
+        assertEquals(Color.RED, saved.getPixel(56, 3));
+        assertNotEquals(Color.RED, saved.getPixel(3, 20));
+    }
+
+    @Test
+    public void theDripsColourIsInTheSavedPicture() throws Exception {
+        EditImageActivity editor = open();
+        tapTool(editor, AdFeatureType.DRIP);
+        saveThrough(editor, R.id.img_save_mask_people);
+        ToolHost.waitFor(() -> shownDialog(editor) instanceof DripDialog && ((DripDialog) shownDialog(editor)).isReady);
+        DripDialog drip = (DripDialog) shownDialog(editor);
+        drip.colorStylesContainer.getChildAt(4).performClick();
+        drip.filterList.findViewHolderForAdapterPosition(2).itemView.performClick();
+        ToolHost.waitFor(() -> drip.stripBitmap != null);
+        drip.saveButton.performClick();
+        ToolHost.waitFor(() -> editor.bitmapHistory2.size() == 2);
+        // The picture saved is the render, opaque, mostly the drip's colour around the person.
+        Bitmap saved = editor.bitmapHistory2.get(1);
+        int coloured = 0, colour = drip.colorValues[3];
+        for (int y = 0; y < saved.getHeight(); y++) for (int x = 0; x < saved.getWidth(); x++) {
+            int p = saved.getPixel(x, y);
+            assertEquals(255, Color.alpha(p));
+            coloured += Math.abs(Color.red(p) - Color.red(colour)) + Math.abs(Color.green(p) - Color.green(colour)) + Math.abs(Color.blue(p) - Color.blue(colour)) < 8 ? 1 : 0;
+        }
+        assertTrue("drip pixels: " + coloured, coloured > saved.getWidth() * saved.getHeight() / 2);
+    }
+
+    @Test
+    public void dispersionBreaksUpThePersonOnly() throws Exception {
+        EditImageActivity editor = open(ToolHost.photo(120, 120, Color.RED), "person_photo.png");
+        tapTool(editor, AdFeatureType.DISPERSION);
+        saveThrough(editor, R.id.img_save_mask_people, R.id.img_save_image);
+        ToolHost.waitFor(() -> editor.bitmapHistory2.size() == 2);
+        Bitmap before = editor.bitmapHistory2.get(0), after = editor.bitmapHistory2.get(1);
+        int grey = before.getPixel(0, 0), dispersed = 0;
+        for (int y = 0; y < before.getHeight(); y++) for (int x = 0; x < before.getWidth(); x++) {
+            // No piece of the background lands on the person; pieces of the person fly over the background.
+            assertFalse(x + "," + y, before.getPixel(x, y) == Color.RED && after.getPixel(x, y) == grey);
+            dispersed += before.getPixel(x, y) == grey && after.getPixel(x, y) == Color.RED ? 1 : 0;
+        }
+        assertTrue(dispersed > 0);
+    }
+
+    @Test
     public void textIsTypedPlacedAndSavedIntoThePhoto() throws Exception {
         EditImageActivity editor = open();
         tapTool(editor, AdFeatureType.TEXT);
@@ -261,7 +327,7 @@ public class EditImageActivityTest {
     @Test
     public void theArtStripShowsItsBlendOverThePhotoAndTheBlendIsSaved() throws Exception {
         // A tall photo: the photo view is narrower than its parent, and centred.
-        EditImageActivity editor = open(40, 60);
+        EditImageActivity editor = open(ToolHost.photo(40, 60, Color.RED), "tall_photo.png");
         tapTool(editor, AdFeatureType.FILTER);
         tapItem(editor.blendRecyclerView, 1);
         assertTrue(editor.filterList.isShown());
@@ -300,10 +366,14 @@ public class EditImageActivityTest {
 
     /** The picker over one photo in the shared Pictures folder, opened with the given intent. */
     static PickImageActivity picker(Intent intent) throws Exception {
+        return picker(intent, "picked.png", ToolHost.photo(60, 40, Color.BLUE));
+    }
+
+    static PickImageActivity picker(Intent intent, String name, Bitmap photo) throws Exception {
         File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(new File(dir, "picked.png"))) {
-            ToolHost.photo(60, 40, Color.BLUE).compress(Bitmap.CompressFormat.PNG, 100, out);
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         PickImageActivity picker = Robolectric.buildActivity(PickImageActivity.class, intent).setup().get();
         GridView grid = (GridView) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
