@@ -24,7 +24,6 @@ import java.util.List;
 
 import app.photo.editor.core.drawing.BitmapCallback;
 import app.photo.editor.core.drawing.EditorController;
-import app.photo.editor.core.drawing.PhotoFilter;
 import lib.photo.editor.core.feature.sticker.Sticker;
 
 /**
@@ -97,7 +96,17 @@ public class PhotoEditorView extends StickerView {
 
     /** Hands the image shown back at once, on the calling thread: the filter at its intensity over the source. */
     public void requestBitmap(BitmapCallback callback) {
-        callback.onBitmapReady(new PhotoFilter(filter, filterView.filterIntensity).apply(source));
+        callback.onBitmapReady(filteredAtIntensity());
+    }
+
+    /** The filtered image as rendered, drawn over the source at the filter's intensity. */
+    Bitmap filteredAtIntensity() {
+        if (filtered == null || filtered == source) return source;
+        Bitmap out = source.copy(Bitmap.Config.ARGB_8888, true);
+        Paint paint = new Paint();
+        paint.setAlpha(Math.round(filterView.filterIntensity * 255));
+        new Canvas(out).drawBitmap(filtered, 0, 0, paint);
+        return out;
     }
 
     /** The source image with the brush strokes drawn in (no filter, no stickers). */
@@ -112,10 +121,7 @@ public class PhotoEditorView extends StickerView {
     public Bitmap capture() {
         Bitmap out = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(out);
-        canvas.drawBitmap(source, 0, 0, null);
-        Paint paint = new Paint();
-        paint.setAlpha(Math.round(filterView.filterIntensity * 255));
-        if (filtered != null) canvas.drawBitmap(filtered, 0, 0, paint);
+        canvas.drawBitmap(filteredAtIntensity(), 0, 0, null);
         drawStrokes(canvas);
         for (Sticker sticker : getStickers()) {
             if (sticker.visible) sticker.draw(canvas);

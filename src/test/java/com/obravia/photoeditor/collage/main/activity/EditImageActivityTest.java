@@ -84,13 +84,10 @@ public class EditImageActivityTest {
     }
 
     /** Taps the tool's row in the editor's tool list. */
-    static void tapTool(EditImageActivity editor, AdFeatureType type) {
+    static void tapTool(EditImageActivity editor, AdFeatureType type) throws Exception {
         int position = Arrays.asList(EffectAdapter.TOOLS).indexOf(type);
-        RecyclerView tools = editor.effectRecycler;
-        tools.scrollToPosition(position);
-        tools.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        tools.layout(0, 0, 1080, 200);
-        tools.findViewHolderForAdapterPosition(position).itemView.performClick();
+        editor.effectRecycler.scrollToPosition(position);
+        tapItem(editor.effectRecycler, position);
     }
 
     static DialogFragment shownDialog(EditImageActivity editor) {
