@@ -26,6 +26,7 @@ import com.obravia.libappglobal.base.dialog.MakeBeautysDialogDownload;
 import com.obravia.libappglobal.base.dialog.MakeBeautysDialogSavePhoto;
 import com.obravia.photoeditor.collage.ToolHost;
 import com.obravia.drip.activity.DripDialog;
+import com.google.android.material.tabs.TabLayout;
 import com.obravia.photoeditor.collage.editor.fotoprocess.mosaic.MosaicDialog;
 import com.obravia.photoeditor.collage.editor.fotoprocess.splash.SplashDialog;
 import com.obravia.photoeditor.collage.editor.fotoprocess.puzzle.photopicker.activity.PickImageActivity;
@@ -232,6 +233,30 @@ public class EditImageActivityTest {
             coloured += Math.abs(Color.red(p) - Color.red(colour)) + Math.abs(Color.green(p) - Color.green(colour)) + Math.abs(Color.blue(p) - Color.blue(colour)) < 8 ? 1 : 0;
         }
         assertTrue("drip pixels: " + coloured, coloured > saved.getWidth() * saved.getHeight() / 2);
+    }
+
+    @Test
+    public void theDripsBackgroundTextureIsInTheResultAndTheSavedPicture() throws Exception {
+        // A photo of screen size, the largest the editor opens.
+        EditImageActivity editor = open(ToolHost.photo(1080, 1920, Color.RED), "drip_texture_big.png");
+        tapTool(editor, AdFeatureType.DRIP);
+        saveThrough(editor, R.id.img_save_mask_people);
+        ToolHost.waitFor(() -> shownDialog(editor) instanceof DripDialog && ((DripDialog) shownDialog(editor)).isReady);
+        DripDialog drip = (DripDialog) shownDialog(editor);
+        ((TabLayout) drip.getView().findViewById(IdRes.tabLayout)).getTabAt(1).select();
+        tapItem(drip.brushFilterList, 3);
+        int texture = drip.brushBitmap.getPixel(0, 0);
+        Bitmap result = drip.resultBitmap;
+        drip.saveButton.performClick();
+        ToolHost.waitFor(() -> editor.bitmapHistory2.size() == 2);
+        // The person stays red; what lies around it, in the preview and in the saved picture, is the texture.
+        for (Bitmap picture : new Bitmap[]{result, editor.bitmapHistory2.get(1)}) {
+            int w = picture.getWidth(), h = picture.getHeight(), textured = 0;
+            for (int y = 0; y < h; y++) for (int x = 0; x < w; x++) textured += picture.getPixel(x, y) == texture ? 1 : 0;
+            assertEquals(texture, picture.getPixel(2, 2));
+            assertEquals(texture, picture.getPixel(w - 3, h - 3));
+            assertTrue("textured pixels: " + textured, textured > w * h / 2);
+        }
     }
 
     @Test
