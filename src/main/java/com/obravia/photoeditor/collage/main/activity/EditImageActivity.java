@@ -5850,7 +5850,11 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
         currentTab = 0;
         // A new filter always restarts at the first item of the list.
         selectFilterItem(0);
-        filterList.setVisibility(View.VISIBLE);
+        // The strip's blends are made from the Filter panel's images (bitmapHistory), and it sits
+        // above that panel: Overlay, which shares this callback, keeps it hidden.
+        if (blendMode == AdFeatureType.FILTER) {
+            filterList.setVisibility(View.VISIBLE);
+        }
     }
 
     /**

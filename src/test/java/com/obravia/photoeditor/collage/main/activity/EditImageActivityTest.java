@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.os.Looper;
@@ -338,12 +339,24 @@ public class EditImageActivityTest {
             boolean filter = tool == AdFeatureType.FILTER;
             tapItem(filter ? editor.blendRecyclerView : editor.effectRecyclerView, 1);
             (filter ? editor.filterIntensitySeekBar : editor.intensitySeekBar).setProgress(50);
-            editor.findViewById(filter ? IdRes.imgSaveFilter : IdRes.imgSaveOverlay).performClick();
+            // The panel's save is on screen and clear of the art strip, which only Filter shows.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            View save = editor.findViewById(filter ? IdRes.imgSaveFilter : IdRes.imgSaveOverlay);
+            assertTrue(tool.name(), save.isShown() && save.getHeight() > 0);
+            assertEquals(tool.name(), filter, editor.filterList.isShown());
+            assertFalse(tool.name(), Rect.intersects(onScreen(save), onScreen(editor.filterList)));
+            save.performClick();
             ToolHost.waitFor(() -> editor.bitmapHistory2.size() == 2);
             // In the red square, which both looks (brighter, grey) turn green in part: halfway.
             int full = EditorController.render(editor.bitmapHistory2.get(0), (filter ? BitmapEffects.BLEND_MODES : BitmapEffects.EFFECTS)[1]).getPixel(30, 20);
             assertEquals(tool.name(), Color.green(full) / 2f, Color.green(editor.bitmapHistory2.get(1).getPixel(30, 20)), 2);
         }
+    }
+
+    static Rect onScreen(View view) {
+        int[] at = new int[2];
+        view.getLocationOnScreen(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     @Test
