@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -86,7 +87,8 @@ public class CutOutDialogTest {
         dialog.rootView.findViewById(Ids.ll_magic).performClick();
         touch(MotionEvent.ACTION_DOWN, 0.05f, 0.05f);
         touch(MotionEvent.ACTION_UP, 0.05f, 0.05f);
-        ToolHost.waitFor(() -> alphaAt(0.9f, 0.9f) == 0);
+        // The fill runs in the background; its end hides the loader and redraws.
+        ToolHost.waitFor(() -> dialog.loadingModal.getVisibility() == View.INVISIBLE && alphaAt(0.9f, 0.9f) == 0);
         assertEquals(0, alphaAt(0.1f, 0.5f));
         assertEquals(255, alphaAt(0.5f, 0.5f));
         dialog.rootView.findViewById(Ids.done).performClick(); // background removal: no question
