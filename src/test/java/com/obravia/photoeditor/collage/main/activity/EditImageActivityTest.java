@@ -213,13 +213,18 @@ public class EditImageActivityTest {
         assertNotEquals(Color.RED, saved.getPixel(3, 20));
     }
 
-    @Test
-    public void theDripsColourIsInTheSavedPicture() throws Exception {
-        EditImageActivity editor = open();
+    /** Drip from the editor's tool list: the person step, then the drip dialog once it is drawn. */
+    static DripDialog openDrip(EditImageActivity editor) throws Exception {
         tapTool(editor, AdFeatureType.DRIP);
         saveThrough(editor, R.id.img_save_mask_people);
         ToolHost.waitFor(() -> shownDialog(editor) instanceof DripDialog && ((DripDialog) shownDialog(editor)).isReady);
-        DripDialog drip = (DripDialog) shownDialog(editor);
+        return (DripDialog) shownDialog(editor);
+    }
+
+    @Test
+    public void theDripsColourIsInTheSavedPicture() throws Exception {
+        EditImageActivity editor = open();
+        DripDialog drip = openDrip(editor);
         drip.colorStylesContainer.getChildAt(4).performClick();
         drip.filterList.findViewHolderForAdapterPosition(2).itemView.performClick();
         ToolHost.waitFor(() -> drip.stripBitmap != null);
@@ -240,10 +245,7 @@ public class EditImageActivityTest {
     public void theDripsBackgroundTextureIsInTheResultAndTheSavedPicture() throws Exception {
         // A photo of screen size, the largest the editor opens.
         EditImageActivity editor = open(ToolHost.photo(1080, 1920, Color.RED), "drip_texture_big.png");
-        tapTool(editor, AdFeatureType.DRIP);
-        saveThrough(editor, R.id.img_save_mask_people);
-        ToolHost.waitFor(() -> shownDialog(editor) instanceof DripDialog && ((DripDialog) shownDialog(editor)).isReady);
-        DripDialog drip = (DripDialog) shownDialog(editor);
+        DripDialog drip = openDrip(editor);
         ((TabLayout) drip.getView().findViewById(IdRes.tabLayout)).getTabAt(1).select();
         tapItem(drip.brushFilterList, 3);
         int texture = drip.brushBitmap.getPixel(0, 0);
@@ -369,11 +371,9 @@ public class EditImageActivityTest {
         // Exclusion: the red square blended with itself is black.
         tapItem(editor.filterList, 4);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        int[] photo = new int[2], preview = new int[2];
-        editor.photoEditorView.getLocationOnScreen(photo);
-        editor.filterAdvanceImage.getLocationOnScreen(preview);
-        assertEquals(photo[0], preview[0]);
-        assertEquals(photo[1], preview[1]);
+        Rect photo = onScreen(editor.photoEditorView), preview = onScreen(editor.filterAdvanceImage);
+        assertEquals(photo.left, preview.left);
+        assertEquals(photo.top, preview.top);
         editor.findViewById(IdRes.imgSaveFilter).performClick();
         ToolHost.waitFor(() -> editor.bitmapHistory2.size() == 2);
         assertEquals(Color.BLACK, editor.bitmapHistory2.get(1).getPixel(20, 30));
