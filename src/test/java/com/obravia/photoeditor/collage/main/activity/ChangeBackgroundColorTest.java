@@ -38,7 +38,7 @@ public class ChangeBackgroundColorTest {
     private ChangeBackgroundColor dialog;
 
     /** A photo of black and white stripes with a red person; the cutout is the person alone. */
-    private void open() {
+    private void open() throws Exception {
         AppCompatActivity host = ToolHost.host();
         Bitmap photo = ToolHost.photo(40, 40, Color.RED);
         for (int y = 0; y < 40; y++) for (int x = 0; x < 40; x++) {
@@ -52,7 +52,8 @@ public class ChangeBackgroundColorTest {
             public void onClose() { }
         });
         AdManager.showDialogFragmentRandom(host, host.getSupportFragmentManager(), dialog, ChangeBackgroundColor.TAG, 3);
-        ToolHost.idle();
+        // The first look loads in the background; its end hides the loader, which a later task's end would look like.
+        ToolHost.waitFor(() -> dialog.loadingView != null && dialog.loadingView.getVisibility() == View.GONE);
     }
 
     private Bitmap save() {
