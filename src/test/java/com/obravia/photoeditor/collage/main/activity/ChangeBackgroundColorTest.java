@@ -2,6 +2,7 @@ package com.obravia.photoeditor.collage.main.activity;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
@@ -52,8 +53,10 @@ public class ChangeBackgroundColorTest {
             public void onClose() { }
         });
         AdManager.showDialogFragmentRandom(host, host.getSupportFragmentManager(), dialog, ChangeBackgroundColor.TAG, 3);
-        // The first look loads in the background; its end hides the loader, which a later task's end would look like.
-        ToolHost.waitFor(() -> dialog.loadingView != null && dialog.loadingView.getVisibility() == View.GONE);
+        // The first look loads in the background and replaces the photo shown when it ends; its end
+        // also hides the loader, which a later task's end (the blur's) would look like.
+        ToolHost.waitFor(() -> dialog.originImage != null
+                && ((BitmapDrawable) dialog.originImage.getDrawable()).getBitmap() != dialog.currentBitmap);
     }
 
     private Bitmap save() {
