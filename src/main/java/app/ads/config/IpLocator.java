@@ -72,6 +72,8 @@ public class IpLocator {
                         }
                     });
 
+                } else if (response != null) {
+                    response.close();
                 }
 
             }
@@ -116,6 +118,9 @@ public class IpLocator {
                     }
                 } else {
                     Log.e(tag, "onResponse ip: null");
+                    if (response != null) {
+                        response.close();
+                    }
                 }
 
             }
