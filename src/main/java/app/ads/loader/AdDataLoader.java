@@ -110,12 +110,13 @@ public class AdDataLoader {
                                 }
                             }
 
-                            // Whatever the list holds at this point is saved with a new timestamp,
-                            // even when the response was not accepted above. That restarts the
-                            // one-day window.
-                            String content = new Gson().toJson(HouseAdStore.houseAds);
-                            PrefsManager.get().setString(app.ads.config.AdConfig.prefAllHouseAdKey, content);
-                            PrefsManager.get().setLong(app.ads.config.AdConfig.prefCurrentTimeHouseAdKey, System.currentTimeMillis());
+                            // The list is saved with a new timestamp only when the response was
+                            // accepted above. That restarts the one-day window.
+                            if (response.isSuccessful() && response.body() != null) {
+                                String content = new Gson().toJson(HouseAdStore.houseAds);
+                                PrefsManager.get().setString(app.ads.config.AdConfig.prefAllHouseAdKey, content);
+                                PrefsManager.get().setLong(app.ads.config.AdConfig.prefCurrentTimeHouseAdKey, System.currentTimeMillis());
+                            }
 
                         } catch (Exception ex) {
                             ex.printStackTrace();
