@@ -389,26 +389,40 @@ public final class AdManager {
     public static void showGadAd(Activity activity) {
         try {
             // The ad is not shown while another ad reported by OpenApplication is on screen.
-            // Exceptions from show are printed and swallowed.
+            // When it is not shown, or show throws, the close callback fires so the caller goes on.
             if (!OpenApplication.isAdShowing()) {
                 interstitialAd.show(activity);
+            } else if (closeCallback != null) {
+                closeCallback.onAdClosed();
+                closeCallback = null;
             }
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (closeCallback != null) {
+                closeCallback.onAdClosed();
+                closeCallback = null;
+            }
         }
     }
 
     public static void showFacebookAd() {
         try {
             // The ad is not shown while another ad reported by OpenApplication is on screen.
-            // Exceptions from show are printed and swallowed.
+            // When it is not shown, or show throws, the close callback fires so the caller goes on.
             if (!OpenApplication.isAdShowing()) {
                 facebookInterstitialAd.show();
+            } else if (closeCallback != null) {
+                closeCallback.onAdClosed();
+                closeCallback = null;
             }
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (closeCallback != null) {
+                closeCallback.onAdClosed();
+                closeCallback = null;
+            }
         }
     }
 
@@ -453,6 +467,11 @@ public final class AdManager {
                         closeCallback = null;
                     }
                 }
+            }
+        } else {
+            if (closeCallback != null) {
+                closeCallback.onAdClosed();
+                closeCallback = null;
             }
         }
     }
@@ -705,6 +724,22 @@ public final class AdManager {
                     long showTime = 100;
                     if (createDialog != null) {
                         showTime = 800;
+                        closeCallback = new AdCloseListener() {
+                            @Override
+                            public void onAdShowed() {
+                                if (adCloseListener != null) {
+                                    adCloseListener.onAdShowed();
+                                }
+                            }
+
+                            @Override
+                            public void onAdClosed() {
+                                createDialog.dismiss();
+                                if (adCloseListener != null) {
+                                    adCloseListener.onAdClosed();
+                                }
+                            }
+                        };
                         createDialog.show();
                     }
 
