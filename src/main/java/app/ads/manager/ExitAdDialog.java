@@ -104,6 +104,7 @@ public class ExitAdDialog {
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialogInterface) {
+                    adView = null;
                 }
             });
 
