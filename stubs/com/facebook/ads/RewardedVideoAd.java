@@ -1,6 +1,7 @@
 /* Stand-in for Meta Audience Network's RewardedVideoAd (the real SDK is not served here): an
  * always-filling test ad. loadAd(config) reports onAdLoaded(this) on the main looper; isAdLoaded()
- * is true from then until show(), which posts onRewardedVideoCompleted then onRewardedVideoClosed. */
+ * is true from then until show(), which posts onRewardedVideoCompleted then onRewardedVideoClosed;
+ * destroy() drops the ad and its listener. */
 package com.facebook.ads;
 
 import android.content.Context;
@@ -47,6 +48,11 @@ public class RewardedVideoAd implements Ad {
         main.post(() -> {
             if (l != null) l.onRewardedVideoClosed();
         });
+    }
+
+    public void destroy() {
+        loaded = false;
+        listener = null;
     }
 
     public final class LoadConfigBuilder {

@@ -100,12 +100,15 @@ public class RewardAdManager{
 
 
     /**
-     * Every call builds a new RewardedVideoAd that replaces videoAd. The load is requested only if
+     * Every call destroys videoAd and builds a new RewardedVideoAd in its place. The load is requested only if
      * that new object reports not loaded.
      */
     public void loadVideoAd(final Context context,final String id){
         try {
 
+            if(videoAd!=null){
+                videoAd.destroy();
+            }
             videoAd = new RewardedVideoAd(context, id);
 
             // Create listeners for the Rewarded Video Ad
@@ -116,7 +119,10 @@ public class RewardAdManager{
                     // Rewarded video ad failed to load
                     Log.d("VideoRewardTool", "Fail: "+error.getErrorMessage());
 
-                    setRewardedAd(RewardAdManager.this, null);
+                    if(videoAd!=null){
+                        videoAd.destroy();
+                    }
+                    videoAd = null;
 
                     FirebaseAnalytics.getInstance(context).logEvent(AdConfig.fbRewardedFailEventName, null);
                     // Only the first failure triggers a reload.
@@ -234,15 +240,15 @@ public class RewardAdManager{
         if(flag == AdConfig.AdNetwork.FB_GAD_INTERSTITIAL.ordinal()
                 || flag == AdConfig.AdNetwork.FG_FLEXIBLE.ordinal()
                 || flag == AdConfig.AdNetwork.FB_NET.ordinal()){
-            // Both branches show the AdMob rewarded ad if one is held. Otherwise the user is told,
+            // Both branches show the AdMob rewarded ad if one is held, else a loaded video. Otherwise the user is told,
             // and a reload starts.
             if(rewardedAd!=null){
                 rewardedAd.show(activity, listener);
             }else{
-                if(TextUtils.isEmpty(AdConfig.fbNativeIdC)){
+                if(!TextUtils.isEmpty(AdConfig.fbNativeIdC)){
                     if(videoAd!=null
                             && videoAd.isAdLoaded()
-                            && videoAd.isAdInvalidated()){
+                            && !videoAd.isAdInvalidated()){
                         videoAd.show();
                         return;
                     }
@@ -257,10 +263,10 @@ public class RewardAdManager{
             if (rewardedAd != null) {
                 rewardedAd.show(activity, listener);
             } else {
-                if(TextUtils.isEmpty(AdConfig.fbNativeIdC)){
+                if(!TextUtils.isEmpty(AdConfig.fbNativeIdC)){
                     if(videoAd!=null
                             && videoAd.isAdLoaded()
-                            && videoAd.isAdInvalidated()){
+                            && !videoAd.isAdInvalidated()){
                         videoAd.show();
                         return;
                     }
