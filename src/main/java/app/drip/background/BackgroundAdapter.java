@@ -144,6 +144,7 @@ public class BackgroundAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (selectedPosition == position) {
             // Show the selection frame on the selected item
             highlightView(view, false);
+            selectedView = view;
         }
 
         if (selectedPosition == -1 && position == 0) {

@@ -119,6 +119,7 @@ public class StringBackgroundAdapter extends RecyclerView.Adapter<RecyclerView.V
         if (selectedPosition == position) {
             // Show the selection frame on the selected item
             highlightView(thumb, false);
+            selectedView = thumb;
         }
 
         if (selectedPosition == -1 && position == 0) {
