@@ -32,9 +32,8 @@ public class DripUtils {
             return null;
         }
 
-        try {
+        try (InputStream stream = context.getAssets().open(assetUrl)) {
             // Decode the bitmap from the app's assets
-            InputStream stream = context.getAssets().open(assetUrl);
             return BitmapFactory.decodeStream(stream);
 
         } catch (IOException e) {
