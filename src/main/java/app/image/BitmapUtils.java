@@ -2,6 +2,7 @@ package app.image;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
 import android.graphics.Point;
 import android.media.ExifInterface;
 import android.os.Build;
@@ -10,6 +11,7 @@ import android.util.Log;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 public class BitmapUtils {
 
@@ -28,7 +30,15 @@ public class BitmapUtils {
 
             final BitmapFactory.Options decodeBoundsOptions = new BitmapFactory.Options();
             decodeBoundsOptions.inJustDecodeBounds = true;
-            BitmapFactory.decodeStream(new FileInputStream(uri), null, decodeBoundsOptions);
+            FileInputStream inputStream = new FileInputStream(uri);
+            try {
+                BitmapFactory.decodeStream(inputStream, null, decodeBoundsOptions);
+            } finally {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
             int sampledWidth = decodeBoundsOptions.outWidth;
             int sampledHeight = decodeBoundsOptions.outHeight;
 
@@ -100,6 +110,19 @@ public class BitmapUtils {
         }
         Bitmap currentImage = decodeSampledFile(uri, maxImageSize);
         if (currentImage == null) return null;
+        int degrees = orientation == ExifInterface.ORIENTATION_ROTATE_90 ? 90
+                : orientation == ExifInterface.ORIENTATION_ROTATE_180 ? 180
+                : orientation == ExifInterface.ORIENTATION_ROTATE_270 ? 270 : 0;
+        if (degrees != 0) {
+            Matrix matrix = new Matrix();
+            matrix.postRotate(degrees);
+            Bitmap rotated = Bitmap.createBitmap(currentImage, 0, 0,
+                    currentImage.getWidth(), currentImage.getHeight(), matrix, true);
+            if (rotated != currentImage) {
+                currentImage.recycle();
+            }
+            currentImage = rotated;
+        }
         if (currentImage != null && Build.VERSION.SDK_INT < 13) {
 
             Bitmap _currentImage = currentImage.copy(Bitmap.Config.ARGB_8888, true);
