@@ -53,19 +53,19 @@ public class RatingDialogBuilder {
         content.setOrientation(LinearLayout.VERTICAL);
         TextView descriptionView = new TextView(activity);
         descriptionView.setText(description);
-        descriptionView.setTextColor(ContextCompat.getColor(activity, descriptionTextColor));
+        if (descriptionTextColor != 0) descriptionView.setTextColor(ContextCompat.getColor(activity, descriptionTextColor));
         RatingBar stars = new RatingBar(activity);
         stars.setNumStars(5);
         stars.setStepSize(1);
         stars.setRating(defaultRating);
         stars.setProgressTintList(android.content.res.ColorStateList.valueOf(starColor));
         TextView note = new TextView(activity);
-        note.setTextColor(ContextCompat.getColor(activity, noteTextColor));
+        if (noteTextColor != 0) note.setTextColor(ContextCompat.getColor(activity, noteTextColor));
         EditText comment = new EditText(activity);
         comment.setHint(hint);
-        comment.setHintTextColor(ContextCompat.getColor(activity, hintTextColor));
-        comment.setTextColor(ContextCompat.getColor(activity, commentTextColor));
-        comment.setBackgroundColor(ContextCompat.getColor(activity, commentBackgroundColor));
+        if (hintTextColor != 0) comment.setHintTextColor(ContextCompat.getColor(activity, hintTextColor));
+        if (commentTextColor != 0) comment.setTextColor(ContextCompat.getColor(activity, commentTextColor));
+        if (commentBackgroundColor != 0) comment.setBackgroundColor(ContextCompat.getColor(activity, commentBackgroundColor));
         stars.setOnRatingBarChangeListener((bar, rating, fromUser) -> {
             int index = (int) rating - 1;
             note.setText(index >= 0 && index < notes.size() ? notes.get(index) : "");
@@ -77,7 +77,7 @@ public class RatingDialogBuilder {
         content.addView(comment);
         TextView titleView = new TextView(activity);
         titleView.setText(title);
-        titleView.setTextColor(ContextCompat.getColor(activity, titleTextColor));
+        if (titleTextColor != 0) titleView.setTextColor(ContextCompat.getColor(activity, titleTextColor));
         AlertDialog dialog = new AlertDialog.Builder(activity)
                 .setCustomTitle(titleView)
                 .setView(content)
