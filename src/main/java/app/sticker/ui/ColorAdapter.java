@@ -33,7 +33,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHol
         this.listener = wrapper;
     }
     /**
-     * The flag is never read. Every call to this constructor inserts "#00000000" at index 0, which
+     * When the flag is true, this constructor inserts "#00000000" at index 0, which
      * moves every palette colour down one position.
      */
     public ColorAdapter(Context context, ColorSelectListener wrapper, boolean withTransparent) {
@@ -41,7 +41,9 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHol
         this.context = context;
         this.listener = wrapper;
 
-        mColors.add(0,"#00000000");
+        if (withTransparent) {
+            mColors.add(0,"#00000000");
+        }
     }
     @NonNull
     @Override
