@@ -152,6 +152,7 @@ public class SyvaVexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         setItemBackground(itemViewHolder.iconView, true);
         if (this.selectedPosition == i10) {
             setItemBackground(itemViewHolder.iconView, false);
+            this.selectedView = itemViewHolder.iconView;
         }
         if (this.selectedPosition == -1 && i10 == 0) {
             setItemBackground(itemViewHolder.iconView, false);
