@@ -17,30 +17,37 @@ public class PeopleTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent event) {
+        MotionEvent parentEvent = MotionEvent.obtain(event);
+        parentEvent.transform(view.getMatrix());
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 lastX = event.getRawX();
                 lastY = event.getRawY();
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
-                startSpan = span(event);
+                startSpan = span(parentEvent);
                 startScale = view.getScaleX();
-                startAngle = angle(event);
+                startAngle = angle(parentEvent);
                 startRotation = view.getRotation();
+                break;
+            case MotionEvent.ACTION_POINTER_UP:
+                lastX = Float.NaN;
                 break;
             case MotionEvent.ACTION_MOVE:
                 if (event.getPointerCount() > 1) {
                     if (startSpan > 10f) {
-                        float scale = startScale * span(event) / startSpan;
+                        float scale = startScale * span(parentEvent) / startSpan;
                         view.setScaleX(scale);
                         view.setScaleY(scale);
                     }
                     if (rotate) {
-                        view.setRotation(startRotation + angle(event) - startAngle);
+                        view.setRotation(startRotation + angle(parentEvent) - startAngle);
                     }
                 } else {
-                    view.setTranslationX(view.getTranslationX() + event.getRawX() - lastX);
-                    view.setTranslationY(view.getTranslationY() + event.getRawY() - lastY);
+                    if (!Float.isNaN(lastX)) {
+                        view.setTranslationX(view.getTranslationX() + event.getRawX() - lastX);
+                        view.setTranslationY(view.getTranslationY() + event.getRawY() - lastY);
+                    }
                     lastX = event.getRawX();
                     lastY = event.getRawY();
                 }
@@ -48,6 +55,7 @@ public class PeopleTouchListener implements View.OnTouchListener {
             default:
                 break;
         }
+        parentEvent.recycle();
         return true;
     }
 
