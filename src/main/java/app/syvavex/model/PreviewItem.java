@@ -9,6 +9,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class PreviewItem {
     public String path = null;
@@ -66,8 +67,8 @@ public class PreviewItem {
         if (str == null) {
             return null;
         }
-        try {
-            return BitmapFactory.decodeStream(context.getAssets().open(str));
+        try (InputStream inputStream = context.getAssets().open(str)) {
+            return BitmapFactory.decodeStream(inputStream);
         } catch (IOException unused) {
             return null;
         }
