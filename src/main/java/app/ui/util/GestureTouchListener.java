@@ -52,8 +52,10 @@ public class GestureTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View view, MotionEvent event) {
 		Intrinsics.checkNotNullParameter(view, "view");
 		Intrinsics.checkNotNullParameter(event, "event");
-		// The result of onPreTouch is ignored, so handling always continues.
-		onPreTouch(view, event);
+		// A true result from onPreTouch consumes the event and skips the handling below.
+		if (onPreTouch(view, event)) {
+			return true;
+		}
 		int action = event.getAction();
 		// Action 0 is ACTION_DOWN and 1 is ACTION_UP; the down time and point recorded here are
 		// what isTap measures against.
