@@ -179,10 +179,11 @@ public class OpenApplication extends App implements Application.ActivityLifecycl
         }
 
         public final void showAdWithCallback(final Activity activity, final AdShowCallback callback) {
-            // It returns without calling callback, so the caller's onFinished is not invoked in
+            // It releases the callback at once, so the caller's onFinished is still invoked in
             // this case.
             if (this.isShowing) {
                 Log.d(TAG, "The app open ad is already showing.");
+                callback.onFinished();
                 return;
             }
             // The callback is released at once, and a load is started so that a later foreground
