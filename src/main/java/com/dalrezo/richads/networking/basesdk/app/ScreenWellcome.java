@@ -387,9 +387,12 @@ public class ScreenWellcome extends AppCompatActivity implements View.OnClickLis
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // A non-zero first result means the storage permission was denied.
+        // A non-zero first result means the storage permission was denied. An interrupted request
+        // gives no results, and the panel shows again so that the user can allow.
         if (requestCode == 2000) {
-            if (grantResults != null && grantResults[0] != 0) {
+            if (grantResults != null && grantResults.length == 0) {
+                permissionView.setVisibility(View.VISIBLE);
+            } else if (grantResults != null && grantResults[0] != 0) {
                 permissionView.setVisibility(View.VISIBLE);
                 try {
                     stopShimmer();
@@ -739,6 +742,7 @@ public class ScreenWellcome extends AppCompatActivity implements View.OnClickLis
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setView(viewInflated);
+        builder.setCancelable(false);
         builder.setPositiveButton(context.getString(AppStrings.appupdater_btn_update), dialogOnClickListener);
         builder.setNegativeButton(context.getString(AppStrings.appupdater_btn_exit), dialogOnClickListener);
 
