@@ -22,4 +22,8 @@ public class TensorFlowInferenceInterface {
         if (firstInput != null) System.arraycopy(firstInput, 0, out, 0, Math.min(firstInput.length, out.length));
         firstInput = null;
     }
+
+    public void close() {
+        firstInput = null;
+    }
 }

@@ -164,6 +164,31 @@ public class ShowImageDialog extends DialogFragment implements ActivityCompat.On
         setRetainInstance(true);
     }
 
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+        if (context instanceof AppCompatActivity) {
+            this.activity = (AppCompatActivity) context;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (inferenceThread != null) {
+            postToBackground(new Runnable() {
+                @Override
+                public void run() {
+                    if (inferenceInterface != null) {
+                        inferenceInterface.close();
+                    }
+                }
+            });
+            inferenceThread.quitSafely();
+        }
+    }
+
     ArrayList<FilterItem> filterItems = new ArrayList<>();
     private ItemSelectListener filterAdapter; //filterAdapter
 
@@ -177,6 +202,8 @@ public class ShowImageDialog extends DialogFragment implements ActivityCompat.On
         // listeners.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.activity_show_image2, container, false);
+        } else if (rootView.getParent() != null) {
+            ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
         bindViews();
         return rootView;
@@ -186,14 +213,14 @@ public class ShowImageDialog extends DialogFragment implements ActivityCompat.On
 
 
     /**
-     * The model loads only once, while inferenceInterface is null. setRetainInstance keeps it
+     * The model loads only on the first resume, and onDestroy closes it. setRetainInstance keeps it
      * across configuration changes. Style runs posted later queue behind the load on the same
      * single HandlerThread.
      */
     @Override
     public synchronized void onResume() {
         super.onResume();
-        if (inferenceInterface == null) {
+        if (inferenceInterface == null && inferenceThread == null) {
             inferenceThread = new HandlerThread("inference");
             inferenceThread.start();
             backgroundHandler = new Handler(inferenceThread.getLooper());
@@ -581,6 +608,7 @@ public class ShowImageDialog extends DialogFragment implements ActivityCompat.On
      * remaining entries.
      */
     private void loadStyles() {
+        styleItems.clear();
         for (int i = 0; i < ImageLinks.STYLES.length; i++) {
             try {
                 styleItems.add(new StyleItem(ImageLinks.resolve(ImageLinks.STYLES[i]), false));
@@ -1038,7 +1066,7 @@ public class ShowImageDialog extends DialogFragment implements ActivityCompat.On
 
     /**
      * Views are bound through activity, so this constructor must be used. The framework's
-     * re-creation through the no-arg constructor leaves activity, context and sourceBitmap null.
+     * re-creation through the no-arg constructor leaves sourceBitmap null; onAttach sets the others.
      */
     public ShowImageDialog(AppCompatActivity activity, Context context, Bitmap bitmap) {
         this.activity = activity;
