@@ -221,6 +221,7 @@ public class SyvaVexDialog extends DialogFragment implements View.OnClickListene
             try{
                 if (filteredBitmap != null) {
                     peopleMode = true;
+                    singlePerson = false;
                     onePersonText.setBackground(null);
                     onePersonText.setTextColor(getResources().getColor(ColorResources.black));
 
@@ -337,6 +338,10 @@ public class SyvaVexDialog extends DialogFragment implements View.OnClickListene
         // re-copying originalBitmap and restarting the adapter load.
         if(rootView == null)
             rootView = inflater.inflate(LayoutIds.double_exposure_activity, parent, false);
+        if (originalBitmap == null || appContext == null || hostActivity == null) {
+            dismiss();
+            return rootView;
+        }
         bindViews(rootView);
         isPremium = PrefsHelper.isPremium();
         // A preview narrower or shorter than 20 px closes the dialog, but the view is still
@@ -426,18 +431,18 @@ public class SyvaVexDialog extends DialogFragment implements View.OnClickListene
             }
 
             // The blend draws onto a fresh mutable copy, so originalBitmap stays unchanged for the
-            // next blend. doInBackground assigns blendedBitmap off the main thread, and save reads
-            // that field.
-            blendedBitmap = originalBitmap.copy(Bitmap.Config.ARGB_8888, true);
-            Canvas canvas1 = new Canvas(blendedBitmap);
+            // next blend. onPostExecute stores the finished result in blendedBitmap on the main
+            // thread, and save reads that field.
+            Bitmap result = originalBitmap.copy(Bitmap.Config.ARGB_8888, true);
+            Canvas canvas1 = new Canvas(result);
             canvas1.drawBitmap(userBitMutable, 0, 0, paintImage);
-            canvas = new Canvas(blendedBitmap);
+            canvas = new Canvas(result);
             userMutable.setHasAlpha(true);
             Paint paint = new Paint();
             paint.setAlpha(100);
             // The masked composite is drawn at full opacity, because no paint is passed.
             canvas.drawBitmap(maskedBitmap, offsetX, offsetY, null);
-            return blendedBitmap;
+            return result;
         }
 
         @Override
@@ -450,6 +455,7 @@ public class SyvaVexDialog extends DialogFragment implements View.OnClickListene
             // The mode controls appear only after the first finished blend. peopleImage gets the
             // blend cut to the overlay's shape.
             controlTypeLayout.setVisibility(View.VISIBLE);
+            blendedBitmap = bitmap;
             mainImage.setImageBitmap(bitmap);
             setLoading(false);
             Bitmap bm = applyMask(bitmap,overlayBitmap);
@@ -656,7 +662,6 @@ public class SyvaVexDialog extends DialogFragment implements View.OnClickListene
                     // the fixed alpha 165. Both set mainImage.
                     doubleFilterModel.loadInto(appContext, bitmap -> {
                         filteredBitmap = bitmap;
-                        new BlendTask().execute(bitmap);
                         Bitmap userBit = Bitmap.createScaledBitmap(bitmap, workBitmap.getWidth(),workBitmap.getHeight(), true);
                         Paint paintL = new Paint();
                         paintL.setAlpha(165);
@@ -684,6 +689,7 @@ public class SyvaVexDialog extends DialogFragment implements View.OnClickListene
                         canvas.drawBitmap(maskedBitmap, offsetX, offsetY, null);
                         mainImage.setImageBitmap(blendedBitmap);
                         setLoading(false);
+                        new BlendTask().execute(bitmap);
 
                     });
                 }

@@ -58,6 +58,10 @@ public class MotionEffectDialog extends DialogFragment implements SeekBar.OnSeek
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutIds.motion_effect_layout, container, false);
+        if (originalBitmap == null) {
+            dismiss();
+            return view;
+        }
         preview = view.findViewById(IdRes.tool_preview);
         distanceSeekBar = view.findViewById(IdRes.tool_seek_one);
         angleSeekBar = view.findViewById(IdRes.tool_seek_two);

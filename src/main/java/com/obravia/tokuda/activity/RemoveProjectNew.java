@@ -144,6 +144,10 @@ public class RemoveProjectNew extends DialogFragment implements View.OnClickList
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.activity_remove_object_new, container, false);
         }
+        if (context == null) {
+            dismiss();
+            return rootView;
+        }
         bindViews(rootView);
         return rootView;
     }

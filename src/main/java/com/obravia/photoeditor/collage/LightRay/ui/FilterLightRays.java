@@ -242,6 +242,10 @@ public class FilterLightRays extends DialogFragment implements View.OnClickListe
             // attachToRoot is false because the fragment attaches the returned view itself.
             rootView = inflater.inflate(LayoutIds.filter_right_ray_layout, container, false);
         }
+        if (activity == null) {
+            dismiss();
+            return rootView;
+        }
 
         // This must be set before initViews, because loadPacks reads packs from this folder.
         filesPath = activity.getFilesDir() .toString() + StickerKind.FOLDER;

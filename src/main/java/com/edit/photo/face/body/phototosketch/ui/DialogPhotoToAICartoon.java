@@ -74,6 +74,10 @@ public class DialogPhotoToAICartoon extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutIds.dialog_cartoon_draw, container, false);
+        if (sourceBitmap == null) {
+            dismiss();
+            return view;
+        }
         preview = view.findViewById(IdRes.tool_preview);
         view.findViewById(IdRes.tool_close).setOnClickListener(v -> dismiss());
         view.findViewById(IdRes.tool_save).setOnClickListener(v -> {
