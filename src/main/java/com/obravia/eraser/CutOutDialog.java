@@ -313,7 +313,7 @@ public class CutOutDialog extends DialogFragment implements View.OnClickListener
     public final void exportCutOut() {
 
         // This relies on the drawing cache enabled in setupViews.
-        final Bitmap resultBitmap = drawView.getDrawingCache();
+        final Bitmap resultBitmap = copyOf(drawView.getDrawingCache());
         // With no callback nothing happens, and the dialog stays open. Otherwise onCancel always
         // follows a delivered result, so receivers must treat it as "closed", not "aborted".
         if (callback != null) {
@@ -326,7 +326,7 @@ public class CutOutDialog extends DialogFragment implements View.OnClickListener
 
     public final void exportEraseResult() {
 
-        final Bitmap resultBitmap = drawView.getDrawingCache();
+        final Bitmap resultBitmap = copyOf(drawView.getDrawingCache());
         if (callback != null) {
             this.callback.onEraseReady(resultBitmap);
 
@@ -338,6 +338,10 @@ public class CutOutDialog extends DialogFragment implements View.OnClickListener
 
     public final void undo() {
         drawView.undo();
+    }
+
+    private static Bitmap copyOf(Bitmap cache) {
+        return cache == null ? null : cache.copy(Bitmap.Config.ARGB_8888, false);
     }
 
 
