@@ -269,6 +269,8 @@ class TutorialActivity : AppCompatActivity(), LoopingAdapter.PageListener, Loopi
 
     // Shows the blurred background that belongs to the given page.
     override fun onPageChanged(page: Int) {
+        // Without loaded backgrounds there is nothing to show.
+        if (!::bgBlur1.isInitialized || !::bgBlur2.isInitialized || !::bgBlur3.isInitialized) return
         // Pages are numbered 1 to 3 here. Any other value leaves the current background in place.
         when (page) {
             1 -> ivBg?.setImageBitmap(bgBlur1)
