@@ -34,6 +34,7 @@ public class EffectFragment extends Fragment {
     private int fxTab = 0;
     private LinearLayout items;
     private Bitmap keptOverlay, keptFrame;
+    private CustomTarget<Bitmap> frameTarget;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -90,6 +91,7 @@ public class EffectFragment extends Fragment {
 
     public void onButtonClick(int id) {
         if (id == R.id.buttonCancel) {
+            frameTarget = null;
             dialog.overlayBitmap = keptOverlay;
             dialog.mirrorView.frameBitmap = keptFrame;
             dialog.mirrorView.postInvalidate();
@@ -124,13 +126,17 @@ public class EffectFragment extends Fragment {
 
     private void setFrame(int index) {
         if (index == 0) {
+            frameTarget = null;
             dialog.mirrorView.frameBitmap = null;
             dialog.mirrorView.postInvalidate();
             return;
         }
-        Glide.with(this).asBitmap().load(ImageLinks.getFullLink(ImageLinks.SHAPE_3D_FRAMES[index - 1])).into(new CustomTarget<Bitmap>() {
+        frameTarget = new CustomTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                if (frameTarget != this) {
+                    return;
+                }
                 dialog.mirrorView.frameBitmap = resource;
                 dialog.mirrorView.postInvalidate();
             }
@@ -138,6 +144,7 @@ public class EffectFragment extends Fragment {
             @Override
             public void onLoadCleared(Drawable placeholder) {
             }
-        });
+        };
+        Glide.with(this).asBitmap().load(ImageLinks.getFullLink(ImageLinks.SHAPE_3D_FRAMES[index - 1])).into(frameTarget);
     }
 }
