@@ -355,6 +355,8 @@ public class MirrorImageDialog extends DialogFragment implements OnShapeSelected
         // The first calls to setTabBg and setMirrorButtonBg must get the root view. They look up
         // and cache the buttons and attach listeners. Later calls pass the clicked view, which is
         // then not searched.
+        tabButtons = null;
+        modeButtons = null;
         setSelectedTab(ta, 0);
 
         setMirrorButtonBg(ta, 0);
@@ -535,7 +537,7 @@ public class MirrorImageDialog extends DialogFragment implements OnShapeSelected
         Log.d(TAG_MIRROR, "setTabBg: ");
         this.selectedTab = selectedTab;
 
-        // Looked up and wired once. Later calls only restyle the cached views.
+        // Looked up and wired once per view. Later calls only restyle the cached views.
         if (tabButtons == null) {
             tabButtons = new View[5];
             tabButtons[0] = parent.findViewById(R.id.button_mirror);
@@ -619,6 +621,7 @@ public class MirrorImageDialog extends DialogFragment implements OnShapeSelected
 
     public final void buildShapeItems() {
         Log.d(TAG_MIRROR, "setDataShape3D: ");
+        shapeItems.clear();
         for (int i = 0; i < ImageLinks.SHAPE_3D_FRAMES.length; i++) {
             // Icons alternate between the two arrays. Frame i uses EVEN[i/2] when i is even and
             // ODD[(i−1)/2] when i is odd, so frame 5 uses ODD[2].
@@ -633,7 +636,7 @@ public class MirrorImageDialog extends DialogFragment implements OnShapeSelected
     public final void setMirrorButtonBg(View parent, int selectedMode) {
         Log.d(TAG_MIRROR, "setMirrorButtonBg: ");
         currentMirrorIndex = selectedMode;
-        // Buttons are cached and wired on the first call only. selectedMode must be in 0 to
+        // Buttons are cached and wired on the first call for each view. selectedMode must be in 0 to
         // mirrorButtonCount − 1.
         if (modeButtons == null) {
             modeButtons = new AppCompatImageView[mirrorButtonCount];
