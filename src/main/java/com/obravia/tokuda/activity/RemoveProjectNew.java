@@ -279,7 +279,7 @@ public class RemoveProjectNew extends DialogFragment implements View.OnClickList
                 backPaintIcon.setColorFilter(FeatureType.getAttrColor(getContext(), R.attr.colorMainSelected), PorterDuff.Mode.SRC_IN);
 
 
-            } else if (MotionEvent.ACTION_UP == e.getAction()) {
+            } else if (MotionEvent.ACTION_UP == e.getAction() || MotionEvent.ACTION_CANCEL == e.getAction()) {
                 graffitiView.setBmp(currentBitmap);
                 graffitiView.refresh();
                 backPaintIcon.setColorFilter(FeatureType.getAttrColor(getContext(), R.attr.colorMain), PorterDuff.Mode.SRC_IN);

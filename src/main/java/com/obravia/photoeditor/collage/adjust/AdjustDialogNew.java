@@ -65,12 +65,13 @@ public class AdjustDialogNew extends DialogFragment implements AdjustListener, E
             switch (motionEvent.getAction()) {
                 case MotionEvent.ACTION_DOWN:
                     // While the button is held, the GL surface is hidden. It becomes visible again
-                    // on ACTION_UP. Returning true on ACTION_DOWN is what lets ACTION_UP arrive
-                    // here.
+                    // on ACTION_UP or ACTION_CANCEL. Returning true on ACTION_DOWN is what lets
+                    // ACTION_UP arrive here.
                     photoEditorView.getGLSurfaceView().setAlpha(0f);
 
                     return true;
                 case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
                     photoEditorView.getGLSurfaceView().setAlpha(1f);
 
                     return false;
@@ -235,11 +236,15 @@ public class AdjustDialogNew extends DialogFragment implements AdjustListener, E
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The view is inflated only once. Because the instance is retained, a later onCreateView
-        // reuses it, but initViews still runs each time and builds a new EditorController.
-        if (rootView == null) {
-            rootView = inflater.inflate(LayoutIds.dialog_adjust_2, container, false);
+        // The view is inflated on every onCreateView, because the retained instance gets a new
+        // dialog after a configuration change. initViews runs each time and builds a new EditorController.
+        if (getActivity() instanceof AppCompatActivity) {
+            if (context == activity) {
+                context = getActivity();
+            }
+            activity = (AppCompatActivity) getActivity();
         }
+        rootView = inflater.inflate(LayoutIds.dialog_adjust_2, container, false);
         initViews();
         Log.d(TAG, "onCreateView: dialog_adjust_2");
         return rootView;

@@ -444,7 +444,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
             bottomBarLeft.setVisibility(View.GONE);
             return true;
         }
-        if (action == MotionEvent.ACTION_UP) {
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             photoEditorView.getGLSurfaceView().setAlpha(1.0F);
             bottomBarLeft.setVisibility(View.VISIBLE);
             return false;
