@@ -415,7 +415,7 @@ public class DripDialog extends DialogFragment implements MakeDialogCheckRemoveA
             helpGifView.setVisibility(View.GONE);
             setLoadingVisible(true);
             if (!"none".equals(backgroundName)) {
-                Glide.with(appContext).asBitmap().load(ImageLinks.toUrl(backgroundName)).into(new DripBitmapTarget(this));
+                Glide.with(this).asBitmap().load(ImageLinks.toUrl(backgroundName)).into(new DripBitmapTarget(this));
             } else {
                 setLoadingVisible(false);
             }

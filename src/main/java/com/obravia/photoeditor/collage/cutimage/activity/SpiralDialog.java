@@ -207,6 +207,7 @@ public class SpiralDialog extends DialogFragment implements CategoryListener, Po
         bindViews(rootView);
         setupButtons();
 
+        groupItems.clear();
         SpiralGroups spiralGroups = new SpiralGroups(groupItems, appContext);
         final SpiralGroupAdapter groupAdapter = new SpiralGroupAdapter(groupItems, appContext);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(appContext, RecyclerView.HORIZONTAL, false);
@@ -237,7 +238,7 @@ public class SpiralDialog extends DialogFragment implements CategoryListener, Po
                 // param keeps the earlier value. E.g. source 1000x1500 and a laid-out height of
                 // 1400 give scale 0.933 and width 933.
                 if (sourceBitmap.getWidth() < sourceBitmap.getHeight()) {
-                new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                handler.postDelayed(() -> {
                     float newScaleValueTmp = (float) parentLayout.getHeight() / sourceBitmap.getHeight();
                     int newWidth = (int) (sourceBitmap.getWidth() * newScaleValueTmp);
 
@@ -301,6 +302,22 @@ public class SpiralDialog extends DialogFragment implements CategoryListener, Po
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    public void onDestroyView() {
+        setLoading(false);
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
+        spiralBitmap = null;
+        appContext = null;
+        sourceBitmap = null;
+        sourceImageView = null;
     }
 
     /**
@@ -552,7 +569,7 @@ public class SpiralDialog extends DialogFragment implements CategoryListener, Po
 
         if (NetworkChecker.isConnected(getActivity())) {
 
-            Glide.with(appContext)
+            Glide.with(this)
                     .asBitmap()
                     .load(ImageLinks.getImageUrl(strBack))
                     .into(new SimpleTarget<Bitmap>() {
@@ -589,7 +606,7 @@ public class SpiralDialog extends DialogFragment implements CategoryListener, Po
 
             imageViewBg.setImageBitmap(bitmapBack);
 
-            Glide.with(appContext)
+            Glide.with(this)
                     .asBitmap()
                     .load(ImageLinks.getImageUrl(strFront))
                     .into(new SimpleTarget<Bitmap>() {
@@ -615,6 +632,8 @@ public class SpiralDialog extends DialogFragment implements CategoryListener, Po
                             setLoading(false);
                         }
                     });
+        } else {
+            setLoading(false);
         }
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -631,7 +650,7 @@ public class SpiralDialog extends DialogFragment implements CategoryListener, Po
      */
     public final void showSourceBitmap(Bitmap bitmap) {
         sourceImageView.setImageBitmap(bitmap);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(1312, 2963);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         parentLayout.addView(sourceImageView, params);
     }

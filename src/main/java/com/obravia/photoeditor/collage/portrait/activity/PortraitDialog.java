@@ -288,12 +288,14 @@ public class PortraitDialog extends DialogFragment implements ColorSelectListene
         bindClickListeners();
         // The loader instance is discarded; the call exists for its effect on portraitItems before
         // the adapter wraps the list. The same holds for the colour loader.
+        portraitItems.clear();
         new PortraitItemLoader(portraitItems, appContext);
         portraitAdapter = new PortraitAdapter(portraitItems, appContext);
         portraitList.setLayoutManager(new LinearLayoutManager(appContext, RecyclerView.HORIZONTAL, false));
         portraitList.setAdapter(portraitAdapter);
         portraitAdapter.setSelectListener(this);
 
+        colorItems.clear();
         new ColorItemLoader(colorItems, appContext);
         colorAdapter = new ColorAdapter(colorItems, appContext);
         colorList.setLayoutManager(new LinearLayoutManager(appContext, RecyclerView.HORIZONTAL, false));
@@ -502,7 +504,7 @@ public class PortraitDialog extends DialogFragment implements ColorSelectListene
             portraitDraw.setSizeView(boundLayout.getWidth(), boundLayout.getHeight());
 
             Log.e("checnklsd", "0");
-            Glide.with(appContext)
+            Glide.with(this)
                     .asBitmap()
                     .load(ImageLinks.resolve(portraitItems.get(position).getImagePath()))
                     .into(new CustomTarget<Bitmap>() {
@@ -534,7 +536,7 @@ public class PortraitDialog extends DialogFragment implements ColorSelectListene
             this.isFirstLoad = false;
         } else {
             Log.e("checnklsd", "1");
-            Glide.with(appContext)
+            Glide.with(this)
                     .asBitmap()
                     .load(ImageLinks.resolve(portraitItems.get(position).getImagePath()))
                     .into(new CustomTarget<Bitmap>() {
