@@ -70,8 +70,9 @@ public class ImageTouchView extends ImageView {
             }
             setImageMatrix(matrix);
         }
-        lastX = x;
-        lastY = y;
+        boolean firstUp = event.getActionMasked() == MotionEvent.ACTION_POINTER_UP && event.getActionIndex() == 0;
+        lastX = firstUp ? event.getX(1) : x;
+        lastY = firstUp ? event.getY(1) : y;
         lastSpan = span;
         lastAngle = angle;
         lastCount = event.getActionMasked() == MotionEvent.ACTION_POINTER_UP ? count - 1 : count;
