@@ -205,6 +205,13 @@ public class DripDialog extends DialogFragment implements MakeDialogCheckRemoveA
     }
 
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A task may still be running, so make the activity window touchable again.
+        if (getActivity() != null) getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+    }
+
     @SuppressLint("WrongConstant")
     @Override
     public void onCreate(Bundle savedInstanceState) {

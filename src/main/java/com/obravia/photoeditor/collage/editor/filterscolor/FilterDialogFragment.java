@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -100,6 +101,10 @@ public class FilterDialogFragment extends DialogFragment implements FilterListen
         super.onDestroy();
         // This also empties the caller's list, since it is the same object.
         this.filters.clear();
+        // A filter task may still be running, so make the activity window touchable again.
+        if (getActivity() != null) {
+            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        }
     }
 
     @Override

@@ -19,6 +19,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -259,6 +260,13 @@ public class PortraitDialog extends DialogFragment implements ColorSelectListene
 
     public interface PortraitCallback {
         void onCapture(Bitmap capturedBitmap);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A task may still be running, so make the activity window touchable again.
+        if (getActivity() != null) getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 
     @Override

@@ -188,6 +188,13 @@ public class SplashDialog extends DialogFragment implements
     }
     
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A task may still be running, so make the activity window touchable again.
+        if (getActivity() != null) getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Retained so that the fields given through setters survive configuration changes, since
