@@ -67,7 +67,7 @@ public class DialogDownloadFrontText extends DialogFragment implements FontListA
 
 
     /**
-     * The framework recreates fragments through this constructor, which leaves context, fonts and
+     * The framework recreates fragments through this constructor, which leaves fonts and
      * listener null.
      */
     public DialogDownloadFrontText() {
@@ -82,9 +82,15 @@ public class DialogDownloadFrontText extends DialogFragment implements FontListA
     }
 
     @Override
+    public void onAttach(Context ctx) {
+        super.onAttach(ctx);
+        this.context = ctx;
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Keeps the instance, with the context, fonts and listener from the constructor, across a
+        // Keeps the instance, with the fonts and listener from the constructor, across a
         // configuration change.
         setRetainInstance(true);
     }
@@ -92,13 +98,14 @@ public class DialogDownloadFrontText extends DialogFragment implements FontListA
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        // The view is cached in a retained field. Window features are requested only on first
-        // inflation, before any content is set.
+        // The view is cached in a retained field. Window features are requested for each new
+        // dialog, before any content is set.
+        Objects.requireNonNull(getDialog()).getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         if (rootView == null) {
-            Objects.requireNonNull(getDialog()).getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-            getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-
             rootView = inflater.inflate(LayoutIds.layout_more_font_text, container, false);
+        } else if (rootView.getParent() != null) {
+            ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
         // Runs on every view creation, binding a fresh adapter and progress dialog to the cached
         // view.
