@@ -75,6 +75,7 @@ public class TextEditorDialogFragment extends DialogFragment {
         setBottomToolbarHeight(bottomToolbarHeight);
         view.findViewById(IdRes.tool_close).setOnClickListener(v -> onBackKeyPressed());
         view.findViewById(IdRes.tool_save).setOnClickListener(v -> save());
+        if (textInfo == null) textInfo = new TextInfo("", Color.WHITE, 0);
         editText.setText(textInfo.text);
         setColor(textInfo.textColor);
         setFont(textInfo.fontName);
