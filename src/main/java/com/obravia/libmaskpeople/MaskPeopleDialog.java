@@ -250,6 +250,8 @@ public class MaskPeopleDialog extends DialogFragment implements View.OnClickList
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.layout_mask_peoples, container, false);
 
+        } else if (rootView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
         initViews();
         return rootView;

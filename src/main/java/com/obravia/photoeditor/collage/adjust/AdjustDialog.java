@@ -107,6 +107,8 @@ public class AdjustDialog extends DialogFragment implements View.OnClickListener
         // reset to their defaults and the listeners are rebound.
         if (rootView == null) {
             rootView = inflater.inflate(LayoutIds.dialog_adjust_new, container, false);
+        } else if (rootView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
         initViews();
         return rootView;

@@ -193,6 +193,8 @@ public class AddFrameImageActivity extends DialogFragment implements View.OnClic
             progressDialog = new LoadingDialog(getContext());
             bindViews(rootView);
             adsRemoved = PrefsHelper.isRemoveAds();
+        } else if (rootView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
         return rootView;
     }

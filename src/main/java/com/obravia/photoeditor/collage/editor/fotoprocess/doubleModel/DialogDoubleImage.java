@@ -47,6 +47,8 @@ public class DialogDoubleImage extends DialogFragment {
         // rebinding listeners and recomputing sizes.
         if (rootView == null) {
             rootView = inflater.inflate(LayoutIds.layout_double_image_new, container, false);
+        } else if (rootView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
 
 
