@@ -49,10 +49,10 @@ public class MaskImage extends ImageView {
         Canvas mCanvas = new Canvas(resultBitmap);
         Paint mPaint = new Paint(1);
         // DST_IN keeps the content only as far as the mask is opaque, scaled by the mask's alpha.
-        // The mask is stretched into the 200..800 rect, a 600x600 area.
+        // The mask is drawn at its own size over the whole output.
         mPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
         mCanvas.drawBitmap(mBitmap, 0, 0, null);
-        RectF rectF = new RectF(200, 200, 800, 800);
+        RectF rectF = new RectF(0, 0, mBitmapMask.getWidth(), mBitmapMask.getHeight());
         mCanvas.drawBitmap(mBitmapMask, null, rectF, mPaint);
         mPaint.setXfermode(null);
         this.setImageBitmap(resultBitmap);
