@@ -171,7 +171,8 @@ public class SplashView extends ImageView {
         if (base == null) return false;
         Matrix inverse = new Matrix();
         shownMatrix().invert(inverse);
-        float[] p = {event.getX(0) - getPaddingLeft(), event.getY(0) - getPaddingTop()};
+        int stay = event.getActionMasked() == MotionEvent.ACTION_POINTER_UP && event.getActionIndex() == 0 ? 1 : 0;
+        float[] p = {event.getX(stay) - getPaddingLeft(), event.getY(stay) - getPaddingTop()};
         inverse.mapPoints(p);
         int action = event.getActionMasked();
         if (mode == MODE_DRAW) {
