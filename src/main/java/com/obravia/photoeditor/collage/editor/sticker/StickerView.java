@@ -167,6 +167,7 @@ public class StickerView extends RelativeLayout {
         if (handlingSticker == null) return;
         stickers.remove(handlingSticker);
         handlingSticker.release();
+        if (lastHandlingSticker == handlingSticker) lastHandlingSticker = null;
         handlingSticker = null;
         invalidate();
     }
@@ -218,7 +219,7 @@ public class StickerView extends RelativeLayout {
             case MotionEvent.ACTION_DOWN:
                 moved = false;
                 downPoint = p;
-                currentIcon = handlingSticker == null ? null : findIcon(event.getX(), event.getY());
+                currentIcon = handlingSticker == null || !stickersVisible || !handlingSticker.visible ? null : findIcon(event.getX(), event.getY());
                 if (currentIcon != null) {
                     mode = ICON;
                     midPoint = handlingSticker.getMappedCenterPoint();
@@ -296,7 +297,7 @@ public class StickerView extends RelativeLayout {
                 invalidate();
                 return true;
             case MotionEvent.ACTION_POINTER_UP:
-                mode = NONE;
+                if (mode != ZOOM) mode = NONE;
                 return true;
             default:
                 return true;
