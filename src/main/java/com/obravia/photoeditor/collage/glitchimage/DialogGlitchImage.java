@@ -94,6 +94,8 @@ public class DialogGlitchImage extends DialogFragment implements View.OnClickLis
         if (rootView == null) {
             rootView = inflater.inflate(LayoutIds.dialog_glitch_image, container, false);
             bindViews(rootView);
+        } else if (rootView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
         return rootView;
     }
