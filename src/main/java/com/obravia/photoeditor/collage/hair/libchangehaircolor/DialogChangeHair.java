@@ -116,6 +116,10 @@ public class DialogChangeHair extends DialogFragment implements View.OnClickList
         colorPanel = rootView.findViewById(HairIds.rl_choose_color);
         selectedColor = getResources().getColor(HairColors.blueAl);
         Log.e("ColorDefault", getResources().getColor(HairColors.blueAl) + "                 ");
+        if (maskMode == 1) {
+            colorMap = mapMaskToColors(maskData);
+            hairBitmap = Bitmap.createBitmap(colorMap, 0, sourceBitmap.getWidth(), sourceBitmap.getWidth(), sourceBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        }
         chooseColorButton = (ImageView) rootView.findViewById(HairIds.img_choose_color);
         chooseColorButton.setOnClickListener(this);
         colorPicker = rootView.findViewById(HairIds.colorPicker);
@@ -245,6 +249,8 @@ public class DialogChangeHair extends DialogFragment implements View.OnClickList
         // time.
         if (rootView == null) {
             rootView = inflater.inflate(LayoutIds.dialog_change_hair, container, false);
+        } else if (rootView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
         setupViews();
         return rootView;
