@@ -151,8 +151,8 @@ public class AddFrameImageActivity extends DialogFragment implements View.OnClic
     }
 
     /**
-     * The framework recreates fragments through this no-argument constructor. The bitmap, context
-     * and host activity stay unset in that case, and bindViews and computeScale depend on them.
+     * The framework recreates fragments through this no-argument constructor. The bitmap stays
+     * unset in that case, and the context and host activity are set only when the fragment attaches.
      */
     public AddFrameImageActivity() {
         rewardListener = new OnUserEarnedRewardListener() {
@@ -175,6 +175,18 @@ public class AddFrameImageActivity extends DialogFragment implements View.OnClic
     public void setOriginalBitmap(Bitmap originalBitmap) {
         this.originalBitmap = originalBitmap;
         layoutFrame();
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        this.context = context;
+        if (context instanceof AppCompatActivity) {
+            this.hostActivity = (AppCompatActivity) context;
+        }
+        if (progressDialog != null) {
+            progressDialog = new LoadingDialog(context);
+        }
     }
 
     @Override
@@ -276,7 +288,7 @@ public class AddFrameImageActivity extends DialogFragment implements View.OnClic
                     int sizeScaleWidth = (int) (getScaledBitmap().getWidth() * ratio);
                     layoutHomeView(getHome(), sizeScaleWidth, getHome().getHeight());
                     getOriginImage().getLayoutParams().width = sizeScaleWidth;
-                    getOriginImage().getLayoutParams().height = sizeScaleHeight;
+                    getOriginImage().getLayoutParams().height = getHome().getHeight();
                     getFrameImage().setImageBitmap(Bitmap.createScaledBitmap(getScaledBitmap(), sizeScaleWidth, getHome()
                             .getHeight(), false));
                     getOriginImage().setBitmapOrigin(getOriginalBitmap());
@@ -379,7 +391,7 @@ public class AddFrameImageActivity extends DialogFragment implements View.OnClic
         horizontalFlipLayout.setOnClickListener(this);
         verticalFlipLayout = (LinearLayout) rootView.findViewById(IdRes.ll_flip_vertical);
         verticalFlipLayout.setOnClickListener(this);
-        // Uses the constructor-supplied context, not getContext(). The default frame becomes the
+        // Uses the context field, refreshed whenever the fragment attaches. The default frame becomes the
         // initial scaledBitmap before the first layout.
         scaledBitmap = BitmapFactory.decodeResource(context.getResources(), DrawableIds.fr_1);
         getFrameImage().setImageBitmap(getScaledBitmap());
