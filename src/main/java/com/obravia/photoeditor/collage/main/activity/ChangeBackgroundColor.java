@@ -656,7 +656,7 @@ public class ChangeBackgroundColor extends DialogFragment
     zoomImage.setTypeMoveImage(moveMode);
     selectedPosition = position;
     colorSetLayout.setVisibility(View.GONE);
-    // Blocks touches until Glide delivers or fails, and both callbacks release the block.
+    // Blocks touches until Glide delivers, fails or clears the request; each releases the block.
     toggleLoading(true);
     Glide.with(this)
         .asBitmap()
@@ -675,6 +675,18 @@ public class ChangeBackgroundColor extends DialogFragment
               @Override
               public void onLoadFailed(@Nullable Drawable placeholder) {
                 super.onLoadFailed(placeholder);
+                toggleLoading(false);
+              }
+
+              @Override
+              public void onLoadStarted(@Nullable Drawable placeholder) {
+                super.onLoadStarted(placeholder);
+                toggleLoading(true);
+              }
+
+              @Override
+              public void onLoadCleared(@Nullable Drawable placeholder) {
+                super.onLoadCleared(placeholder);
                 toggleLoading(false);
               }
             });
