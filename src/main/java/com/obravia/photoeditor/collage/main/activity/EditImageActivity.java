@@ -103,6 +103,7 @@ import com.xinlan.imageeditlibrary.SmootherDialog;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -419,10 +420,10 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
     public CGENativeLibrary.LoadImageCallback loadImageCallback = new CGENativeLibrary.LoadImageCallback() {
         @Override
         public Bitmap loadImage(String name, Object arg) {
-            try {
+            try (InputStream stream = getAssets().open(name)) {
                 // Asset names are opened as given. A missing or unreadable asset gives null
                 // instead of throwing.
-                return BitmapFactory.decodeStream(getAssets().open(name));
+                return BitmapFactory.decodeStream(stream);
             } catch (IOException e) {
                 return null;
             }
@@ -865,16 +866,14 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
     // Dạng việc AsyncTask để vẽ View - capture lại
     public class CaptureCanvasTask extends AsyncTask<Void, Void, Bitmap> {
 
+        private Bitmap captured;
+
         @Override
         public void onPreExecute() {
             // The GL surface is hidden for the capture and shown again in onPostExecute. Any new
             // exit path from this task has to restore alpha 1 as well.
             photoEditorView.getGLSurfaceView().setAlpha(0f);
             showLoading(true);
-        }
-
-        @Override
-        public Bitmap doInBackground(Void... voids) {
             // Disabling the drawing cache drops any image cached from an earlier capture.
             // Re-enabling it makes getDrawingCache build a fresh one from the view's current
             // content.
@@ -884,7 +883,12 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
             // The drawing cache belongs to the view and is rebuilt or dropped whenever the cache
             // is toggled. The result passes through BitmapCopyUtils.copyBitmap before it becomes
             // the edited bitmap.
-            return BitmapEffects.copyBitmap(photoEditorView.getDrawingCache());
+            captured = BitmapEffects.copyBitmap(photoEditorView.getDrawingCache());
+        }
+
+        @Override
+        public Bitmap doInBackground(Void... voids) {
+            return captured;
         }
 
         @Override
@@ -984,6 +988,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
 
     public class ExtractThumbnailsTask extends AsyncTask<Void, Void, Void> {
 
+        private List<Bitmap> thumbnails;
+
         @Override
         public void onPreExecute() {
             showLoading(true);
@@ -1003,16 +1009,18 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
 
             // Trích xuất các thumbnails từ Bitmap
             if (smallBitmap != null) {
-                List<Bitmap> thumbnails = BitmapEffects.getThumbnails(smallBitmap);
-                // Cập nhật bộ sưu tập bitmapHistory
-                bitmapHistory.clear();
-                bitmapHistory.addAll(thumbnails);
+                thumbnails = BitmapEffects.getThumbnails(smallBitmap);
             }
             return null;
         }
 
         @Override
         public void onPostExecute(Void result) {
+            if (thumbnails != null) {
+                // Cập nhật bộ sưu tập bitmapHistory
+                bitmapHistory.clear();
+                bitmapHistory.addAll(thumbnails);
+            }
             try {
                 // The blend panel opens only when there are thumbnails. Otherwise the loading
                 // indicator is simply hidden.
@@ -1035,6 +1043,8 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
 
     public class ExtractSmallThumbnailsTask extends AsyncTask<Void, Void, Void> {
 
+        private List<Bitmap> thumbnails;
+
         @Override
         public void onPreExecute() {
             showLoading(true);
@@ -1053,16 +1063,18 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
 
             // Trích xuất các thumbnails từ Bitmap nhỏ
             if (smallBitmap != null) {
-                List<Bitmap> thumbnails = BitmapEffects.getSmallThumbnails(smallBitmap);
-                // Cập nhật bộ sưu tập bitmapList
-                bitmapList.clear();
-                bitmapList.addAll(thumbnails);
+                thumbnails = BitmapEffects.getSmallThumbnails(smallBitmap);
             }
             return null;
         }
 
         @Override
         public void onPostExecute(Void result) {
+            if (thumbnails != null) {
+                // Cập nhật bộ sưu tập bitmapList
+                bitmapList.clear();
+                bitmapList.addAll(thumbnails);
+            }
             effectRecyclerView.setAdapter(new FilterPreviewAdapter(bitmapList, EditImageActivity.this, EditImageActivity.this.getApplicationContext(), Arrays.asList(BitmapEffects.EFFECTS), FilterPreviewAdapter.MODE_EFFECT));
             slideDown(effectRecycler);
             slideUp(overlayPanel);
@@ -1456,6 +1468,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
         public Bitmap sourceBitmap;
         public Bitmap maskBitmap;
         public AdFeatureType mode;
+        private List<Bitmap> variants;
 
         /**
          * The argument order is source, mode, mask. The mask may be null; in COLOR_SP mode it then
@@ -1495,13 +1508,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
                                 }
 
                                 if (bmResult2 != null) {
-                                    List<Bitmap> bitmapList = BitmapEffects.createThumbnails(bmResult2);
-                                    // Clear-then-addAll refills the same list object instead of
-                                    // swapping the reference, so it is the list that
-                                    // ChangeBackgroundColor receives later. If the thumbnail could
-                                    // not be made, the earlier contents stay.
-                                    bitmapHistory.clear();
-                                    bitmapHistory.addAll(bitmapList);
+                                    variants = BitmapEffects.createThumbnails(bmResult2);
                                 }
                             }
                         }
@@ -1527,6 +1534,14 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
         public void onPostExecute(Boolean success) {
             super.onPostExecute(success);
             Log.d("TAG", "onPostExecute: " + success);
+            if (variants != null) {
+                // Clear-then-addAll refills the same list object instead of
+                // swapping the reference, so it is the list that
+                // ChangeBackgroundColor receives later. If the thumbnail could
+                // not be made, the earlier contents stay.
+                bitmapHistory.clear();
+                bitmapHistory.addAll(variants);
+            }
 
             try {
                 // On success the source is stored as the edited bitmap and the mask-people step
@@ -1734,13 +1749,19 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
                 exception.printStackTrace();
             }
 
-            // Reached only when saving throws; onPostExecute still runs and opens the dialog.
+            // Reached only when saving throws; onPostExecute then reports the failure instead of
+            // opening the dialog.
             return "";
         }
 
         @SuppressLint("WrongConstant")
         @Override
         public void onPostExecute(String path) {
+            if (TextUtils.isEmpty(path)) {
+                showLoading(false);
+                Toast.makeText(getApplicationContext(), "Oop! Something went wrong", Toast.LENGTH_SHORT).show();
+                return;
+            }
             // The dialog receives a file URI string, not a plain file path.
             String pathDetail = "file://" + path;
             Log.e("pathFileSave", path + "s");
@@ -1750,7 +1771,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
                 public void onRetouchDone(Bitmap bitmap, String path) {
                     // Replaces the editor image with the retouched result, then clears any blend
                     // mode.
-                    photoEditorView.setImageSource(bitmap);
+                    EditImageActivity.applyBitmap(EditImageActivity.this, bitmap);
                     EditImageActivity.setBlendMode(EditImageActivity.this, AdFeatureType.NONE);
                     try {
                         // Here path is the callback's own argument, which shadows the outer path.
@@ -2290,7 +2311,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
 
                     bottomBarLeft.setColorFilter(FeatureType.getAttrColor(this, BitmapUtils.colorMainSelected), PorterDuff.Mode.SRC_IN);
 
-                } else if (MotionEvent.ACTION_UP == event.getAction()) {
+                } else if (MotionEvent.ACTION_UP == event.getAction() || MotionEvent.ACTION_CANCEL == event.getAction()) {
                     photoEditorView.setImageSource(bitmapHistory2.get(currentIndex));
                     bottomBarLeft.setColorFilter(FeatureType.getAttrColor(this, BitmapUtils.colorMain), PorterDuff.Mode.SRC_IN);
 
@@ -2632,11 +2653,11 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
                                 .setImageBitmap(EditImageActivity.getLightRaySticker(EditImageActivity.this).getBitmap());
                         EditImageActivity.getGpuImage(EditImageActivity.this)
                                 .setImage(EditImageActivity.getLightRaySticker(EditImageActivity.this).getBitmap());
-                        // each filter is built from the value stored on the sticker, then the new progress is stored
+                        // each filter is built from the new progress, which is then stored on the sticker
                         if (EditImageActivity.getLightRayFilterType(EditImageActivity.this) == 2) {
 
                             GPUImageHueFilter hueFilter = new GPUImageHueFilter(90.0F);
-                            hueFilter.setHue(EditImageActivity.getLightRaySticker(EditImageActivity.this).getHue());
+                            hueFilter.setHue(progress);
                             EditImageActivity.getGpuImage(EditImageActivity.this).setFilter(hueFilter);
                             Bitmap bitmap = EditImageActivity.getGpuImage(EditImageActivity.this).getBitmapWithFilterApplied();
                             EditImageActivity.getLightRayPreviewView(EditImageActivity.this).setImageBitmap(bitmap);
@@ -2653,7 +2674,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
                             hueFilter.destroy();
                         } else if (EditImageActivity.getLightRayFilterType(EditImageActivity.this) == 3) {
                             GPUImageFilter contrastFilter = new GPUImageContrastFilter(
-                                    EditImageActivity.getLightRaySticker(EditImageActivity.this).getContrast() / 130f);
+                                    progress / 130f);
                             EditImageActivity.getGpuImage(EditImageActivity.this).setFilter(contrastFilter);
 
 
@@ -2667,7 +2688,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
                         } else if (EditImageActivity.getLightRayFilterType(EditImageActivity.this) == 4) {
 
                             GPUImageSaturationFilter saturationFilter = new GPUImageSaturationFilter(
-                                    EditImageActivity.getLightRaySticker(EditImageActivity.this).getSaturation() / 130f);
+                                    progress / 130f);
                             EditImageActivity.getGpuImage(EditImageActivity.this).setFilter(saturationFilter);
 
 
@@ -2680,7 +2701,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
                         } else if (EditImageActivity.getLightRayFilterType(EditImageActivity.this) == 5) {
 
                             GPUImageSharpenFilter sharpenFilter = new GPUImageSharpenFilter(
-                                    EditImageActivity.getLightRaySticker(EditImageActivity.this).getSharpness() / 1700f);
+                                    progress / 1700f);
                             EditImageActivity.getGpuImage(EditImageActivity.this).setFilter(sharpenFilter);
                             Bitmap bitmap = EditImageActivity.getGpuImage(EditImageActivity.this).getBitmapWithFilterApplied();
                             photoEditorView.getCurrentSticker().setDrawable((
@@ -2690,7 +2711,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
 
                             // A grayscale amount: saturation falls as the amount rises.
                             GPUImageSaturationFilter grayscaleFilter = new GPUImageSaturationFilter(
-                                    1f - EditImageActivity.getLightRaySticker(EditImageActivity.this).getGrayscale() / 100f);
+                                    1f - progress / 100f);
                             EditImageActivity.getGpuImage(EditImageActivity.this).setFilter(grayscaleFilter);
                             Bitmap bitmap = EditImageActivity.getGpuImage(EditImageActivity.this).getBitmapWithFilterApplied();
 
@@ -2702,7 +2723,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
                         } else if (EditImageActivity.getLightRayFilterType(EditImageActivity.this) == 7) {
 
                             GPUImageWhiteBalanceFilter whiteBalanceFilter = new GPUImageWhiteBalanceFilter(
-                                    EditImageActivity.getLightRaySticker(EditImageActivity.this).getWhiteBalance() / 100f, 1.0f);
+                                    progress / 100f, 1.0f);
                             EditImageActivity.getGpuImage(EditImageActivity.this).setFilter(whiteBalanceFilter);
 
                             Bitmap bitmap = EditImageActivity.getGpuImage(EditImageActivity.this).getBitmapWithFilterApplied();
@@ -2714,7 +2735,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
                         } else if (EditImageActivity.getLightRayFilterType(EditImageActivity.this) == 8) {
 
                             GPUImageGammaFilter gammaFilter = new GPUImageGammaFilter(
-                                    EditImageActivity.getLightRaySticker(EditImageActivity.this).getGamma() / 100f);
+                                    progress / 100f);
                             EditImageActivity.getGpuImage(EditImageActivity.this).setFilter(gammaFilter);
 
                             Bitmap bitmap = EditImageActivity.getGpuImage(EditImageActivity.this).getBitmapWithFilterApplied();
@@ -4873,8 +4894,15 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
 
     public final void segmentPeople(Bitmap bitmap, MLImageSegmentationSetting setting, AdFeatureType type) {
         Log.e("statusGetPeoPle", "cut people");
+        if (segmentationAnalyzer != null) {
+            try {
+                segmentationAnalyzer.stop();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         // The analyzer is kept in a static field so that showHairDialog can stop it afterwards.
-        // Each call replaces the previous one.
+        // Each call stops and replaces the previous one.
         segmentationAnalyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(setting);
         // With a null bitmap no analysis runs and nothing in this method dismisses analyticsModel.
         if (bitmap != null) {

@@ -275,7 +275,13 @@ public class EditImageTarget extends CustomTarget<Bitmap> {
          if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q && PrefsHelper.isFindLibSuccess()) {
             // saveBitmap returns a file path, and the prefix turns it into a file URI for the
             // dialog.
-            uri = "file://" + BitmapUtils.saveBitmap(resource, 0);
+            File saved = BitmapUtils.saveBitmap(resource, 0);
+            if (saved == null) {
+               this.host.showLoading(false);
+               Toast.makeText(this.host, "Oop! Something went wrong", Toast.LENGTH_SHORT).show();
+               return;
+            }
+            uri = "file://" + saved;
             TouchRetouchDialog retouchDialog = new TouchRetouchDialog(this.host, this.host, uri);
             retouchDialog.setOnRetouchListener(new RetouchResultListener(this));
             FragmentUtils.showDialogIfAbsent(this.host.getSupportFragmentManager(), retouchDialog, "REMOVE_PROJECT");

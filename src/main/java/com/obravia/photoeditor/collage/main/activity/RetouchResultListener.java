@@ -20,9 +20,9 @@ public class RetouchResultListener implements TouchRetouchDialog.OnRetouchListen
 
    @Override
    public void onRetouchDone(Bitmap bitmap, String outputFile) {
-      // The bitmap goes straight to the editor view, so a failed delete never affects what is
+      // The bitmap enters the editor's history, so a failed delete never affects what is
       // shown.
-      this.target.host.photoEditorView.setImageSource(bitmap);
+      EditImageActivity.applyBitmap(this.target.host, bitmap);
       EditImageActivity.setBlendMode(this.target.host, AdFeatureType.NONE);
 
       // The result file is no longer needed once the bitmap is shown

@@ -17,10 +17,12 @@ import androidx.fragment.app.DialogFragment;
 
 import com.huawei.hms.mlsdk.MLAnalyzerFactory;
 import com.huawei.hms.mlsdk.common.MLFrame;
+import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationAnalyzer;
 import com.huawei.hms.mlsdk.imgseg.MLImageSegmentationSetting;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import app.ads.config.PrefsHelper;
 import app.editor.filter.BitmapEffects;
@@ -45,6 +47,7 @@ public class DialogPhotoToAICartoon extends DialogFragment {
     public Callback callback;
     public ImageView preview;
     public File savedFile;
+    private MLImageSegmentationAnalyzer analyzer;
 
     public DialogPhotoToAICartoon() {
     }
@@ -60,8 +63,15 @@ public class DialogPhotoToAICartoon extends DialogFragment {
 
     /** The person (found by the segmentation analyzer) is kept, over this background. */
     public void setBackgroundBitmap(Bitmap background) {
-        MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(new MLImageSegmentationSetting.Factory().create())
-                .asyncAnalyseFrame(new MLFrame.Creator().setBitmap(sourceBitmap).create())
+        if (analyzer != null) {
+            try {
+                analyzer.stop();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        analyzer = MLAnalyzerFactory.getInstance().getImageSegmentationAnalyzer(new MLImageSegmentationSetting.Factory().create());
+        analyzer.asyncAnalyseFrame(new MLFrame.Creator().setBitmap(sourceBitmap).create())
                 .addOnSuccessListener(segmentation -> {
                     Bitmap person = cartoon(segmentation.getForeground());
                     backgroundBitmap = Bitmap.createScaledBitmap(background, sourceBitmap.getWidth(), sourceBitmap.getHeight(), true)
