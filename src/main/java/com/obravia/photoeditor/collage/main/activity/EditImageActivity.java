@@ -2232,6 +2232,7 @@ public class EditImageActivity extends BaseActivity implements EditorListener, V
             // The space check and dialogs are posted to the UI thread, so this branch may be
             // reached from a worker thread.
             runOnUiThread(() -> {
+                showLoading(false);
                 // More than 300 MB must be free. With exactly 300 MB the free-memory dialog is
                 // shown instead of the download offer.
                 if (freeMBAvailable() > 300) {

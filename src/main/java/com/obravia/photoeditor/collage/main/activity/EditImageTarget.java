@@ -322,6 +322,7 @@ public class EditImageTarget extends CustomTarget<Bitmap> {
                   });
                } else {
                   this.host.runOnUiThread(() -> {
+                     this.host.showLoading(false);
                      // Each missing file has its own download prompt key. When getAvailableMemory
                      // reports 300 or less, a free-memory message is shown instead of the prompt.
                      if (this.host.freeMBAvailable() > 300) {
