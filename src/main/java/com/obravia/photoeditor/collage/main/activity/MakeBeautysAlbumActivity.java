@@ -1,7 +1,6 @@
 package com.obravia.photoeditor.collage.main.activity;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
@@ -11,6 +10,8 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
 
 import com.obravia.photoeditor.collage.main.BaseActivity;
 
@@ -113,7 +114,8 @@ public class MakeBeautysAlbumActivity extends BaseActivity {
 
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 // Every file in video mode is opened as video/mp4, whatever its extension.
-                intent.setDataAndType(Uri.parse(mediaPaths.get(i)), "video/mp4");
+                intent.setDataAndType(FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", new File(mediaPaths.get(i))), "video/mp4");
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(intent);
             }
 
