@@ -53,20 +53,21 @@ public class MakeBeautysViewModeActivity extends BaseActivity implements OnMenuI
 
 
     /**
-     * Only when the file exists, it deletes it, sets RESULT_OK for the album's reload, and then
-     * closes the viewer.
+     * Only when the file exists, it deletes it and, if the deletion succeeds, sets RESULT_OK for
+     * the album's reload and then closes the viewer.
      */
     public void deleteCurrentFile() {
         try {
             if (mediaFile.exists()) {
 
-                mediaFile.delete();
+                if (mediaFile.delete()) {
 
-                scanMediaFile();
+                    scanMediaFile();
 
-                setResult(Activity.RESULT_OK);
+                    setResult(Activity.RESULT_OK);
 
-                finish();
+                    finish();
+                }
 
             }
         } catch (Exception ex) {
