@@ -341,6 +341,8 @@ public class DripDialog extends DialogFragment implements MakeDialogCheckRemoveA
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
+        // A retained dialog keeps its tab across a configuration change.
+        if (tabPosition > 0) tabLayout.getTabAt(tabPosition).select();
         if (!brushHintShown) {
             helpBgView.setVisibility(View.GONE);
             helpGifView.setVisibility(View.VISIBLE);

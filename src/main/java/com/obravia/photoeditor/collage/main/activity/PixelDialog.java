@@ -153,6 +153,7 @@ public class PixelDialog extends DialogFragment {
 		TabLayout.Tab tab15 = tabLayout.newTab();
 		tab15.setText(getString(StringRes.pixel_15));
 		tabLayout.addTab(tab15);
+		Objects.requireNonNull(tabLayout.getTabAt(selectedEffect)).select();
 		tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 			@Override
 			public void onTabSelected(TabLayout.Tab tab) {
