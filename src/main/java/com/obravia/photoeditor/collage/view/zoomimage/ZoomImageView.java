@@ -98,6 +98,11 @@ public class ZoomImageView extends AppCompatImageView {
                 }
                 setImageMatrix(matrix);
                 break;
+            case MotionEvent.ACTION_POINTER_UP:
+                int keep = event.getActionIndex() == 0 ? 1 : 0;
+                lastX = event.getX(keep);
+                lastY = event.getY(keep);
+                break;
             default:
                 break;
         }
