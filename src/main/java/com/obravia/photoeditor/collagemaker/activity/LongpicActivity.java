@@ -211,6 +211,7 @@ public class LongpicActivity extends FragmentActivity implements LongPicView.OnL
     public final void captureView() {
         float width = longPicView.getWidth();
         float height = longPicView.getFloatWidth();
+        float scale = 1F;
         if (height != 0F) {
             // 避免OOM
             if ((longPicView.getWidth() * longPicView.getHeight() * 2) > (10 * 1024 * 1024 * 2)) {
@@ -225,9 +226,11 @@ public class LongpicActivity extends FragmentActivity implements LongPicView.OnL
                 p = Math.max(p, p1);
                 width *= p;
                 height *= p;
+                scale = (float) p;
             }
             Bitmap resultbit = Bitmap.createBitmap((int) width, (int) height, Bitmap.Config.RGB_565);
             Canvas canvas = new Canvas(resultbit);
+            canvas.scale(scale, scale);
             canvas.translate(-longPicView.getScrollX(), -longPicView.getScrollY());
             longPicView.draw(canvas);
             BitmapHolder.bitmap = resultbit;
