@@ -322,6 +322,8 @@ public class DispersionApplyActivity extends DialogFragment implements EffectLis
         // slider setup methods guard against binding twice.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.apply_dispersion, container, false);
+        } else if (rootView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
         setupViews();
         return rootView;
@@ -335,6 +337,21 @@ public class DispersionApplyActivity extends DialogFragment implements EffectLis
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        recycleFilterArrays();
+    }
+
+    private void recycleFilterArrays() {
+        if (filterIcons != null) {
+            filterIcons.recycle();
+        }
+        if (filterTitles != null) {
+            filterTitles.recycle();
+        }
     }
 
     @Override
@@ -390,11 +407,11 @@ public class DispersionApplyActivity extends DialogFragment implements EffectLis
             sizeSliderLayout = (RelativeLayout) this.rootView.findViewById(R.id.rSliderSize);
             sizeSeekBar = (SeekBar) this.rootView.findViewById(R.id.stoke_width_seekbar_size);
             sizeCountText = (TextView) this.rootView.findViewById(R.id.seekBarCountSize);
-            // Size bar runs 0 to 200. It is seeded with sizeValue directly, while applySliderValue
+            // Size bar runs 0 to 200. It is seeded with sizeValue minus 20, since applySliderValue
             // stores progress plus 20.
             sizeSeekBar.setMax(200);
-            sizeCountText.setText("" + EffectSettings.sizeValue);
-            sizeSeekBar.setProgress(EffectSettings.sizeValue);
+            sizeSeekBar.setProgress(EffectSettings.sizeValue - 20);
+            sizeCountText.setText("" + sizeSeekBar.getProgress());
             sizeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -478,6 +495,7 @@ public class DispersionApplyActivity extends DialogFragment implements EffectLis
     public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterViewHolder> {
         public FilterAdapter() {
             defaultIconRes = R.drawable.ic_photo_filter;
+            recycleFilterArrays();
             filterIcons = getResources().obtainTypedArray(R.array.dispersion_filter_icons);
             filterTitles = getResources().obtainTypedArray(R.array.dispersion_filter_titles);
         }
