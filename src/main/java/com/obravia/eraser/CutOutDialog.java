@@ -217,6 +217,14 @@ public class CutOutDialog extends DialogFragment implements View.OnClickListener
     }
 
     @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+        if (context instanceof Activity)
+            this.activity = (Activity) context;
+    }
+
+    @Override
     @SuppressLint("WrongConstant")
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

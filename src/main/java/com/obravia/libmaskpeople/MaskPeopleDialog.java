@@ -1,6 +1,7 @@
 package com.obravia.libmaskpeople;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -233,6 +234,13 @@ public class MaskPeopleDialog extends DialogFragment implements View.OnClickList
         view.draw(canvas); // Vẽ View lên Bitmap
         return bitmap; // Trả về Bitmap
     }
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof AppCompatActivity)
+            this.activity = (AppCompatActivity) context;
+    }
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

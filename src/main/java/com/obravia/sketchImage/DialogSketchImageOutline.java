@@ -67,9 +67,17 @@ public class DialogSketchImageOutline extends DialogFragment implements View.OnC
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Keeps this instance, with the bitmaps and activity passed to the constructor, across
-        // configuration changes.
+        // Keeps this instance, with the bitmaps passed to the constructor, across configuration
+        // changes; activity and context are refreshed in onAttach.
         setRetainInstance(true);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+        if (context instanceof AppCompatActivity)
+            this.activity = (AppCompatActivity) context;
     }
 
     public void applyOutlineEffect() {
@@ -85,6 +93,7 @@ public class DialogSketchImageOutline extends DialogFragment implements View.OnC
 
         progressBar.setVisibility(View.VISIBLE);
         workerThread = new Thread(() -> {
+            Thread self = Thread.currentThread();
             try {
                 // With no input, hide the spinner and draw nothing.
                 if (inputBitmap == null) {
@@ -116,10 +125,16 @@ public class DialogSketchImageOutline extends DialogFragment implements View.OnC
                     }
                 }
 
-                resultBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-                if (resultBitmap != null) {
-                    resultBitmap.setPixels(pixels, 0, w, 0, 0, w, h);
-                    activity.runOnUiThread(new ShowResultRunnable(DialogSketchImageOutline.this));
+                Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+                if (bitmap != null) {
+                    bitmap.setPixels(pixels, 0, w, 0, 0, w, h);
+                    activity.runOnUiThread(() -> {
+                        // Only the latest run may publish its result.
+                        if (workerThread == self) {
+                            resultBitmap = bitmap;
+                            new ShowResultRunnable(DialogSketchImageOutline.this).run();
+                        }
+                    });
                 } else {
                     progressBar.setVisibility(View.GONE);
                 }
@@ -176,6 +191,8 @@ public class DialogSketchImageOutline extends DialogFragment implements View.OnC
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         if (rootView == null)
             rootView = inflater.inflate(Layouts.activity_sketch, container, false);
+        else if (rootView.getParent() instanceof ViewGroup)
+            ((ViewGroup) rootView.getParent()).removeView(rootView);
         // With the retained instance, rootView can be reused, but the views are rebound and a
         // fresh effect run is scheduled on every call.
         initViews(rootView);

@@ -1,6 +1,7 @@
 package com.obravia.photoeditor.collage.adjust;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -90,6 +91,13 @@ public class AdjustDialog extends DialogFragment implements View.OnClickListener
         void onSaveStart();
 
         void onSaveComplete(Bitmap bitmap);
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof AppCompatActivity)
+            this.activity = (AppCompatActivity) context;
     }
 
     @Override

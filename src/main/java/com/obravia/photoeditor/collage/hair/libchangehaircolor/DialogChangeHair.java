@@ -1,6 +1,7 @@
 package com.obravia.photoeditor.collage.hair.libchangehaircolor;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -232,6 +233,13 @@ public class DialogChangeHair extends DialogFragment implements View.OnClickList
             showMaskDialog(sourceBitmap, hairBitmap );
         }
 
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof AppCompatActivity)
+            this.activity = (AppCompatActivity) context;
     }
 
     @Override

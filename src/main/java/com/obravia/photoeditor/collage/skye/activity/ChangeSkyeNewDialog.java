@@ -248,6 +248,14 @@ public class ChangeSkyeNewDialog extends DialogFragment
     }
 
     @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.appContext = context;
+        if (context instanceof AppCompatActivity)
+            this.hostActivity = (AppCompatActivity) context;
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Keeps this instance across configuration changes, so the bitmaps and listener given to

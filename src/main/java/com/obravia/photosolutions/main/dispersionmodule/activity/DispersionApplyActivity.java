@@ -307,6 +307,14 @@ public class DispersionApplyActivity extends DialogFragment implements EffectLis
         this.resultListener = listener;
     }
 
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        this.context = context;
+        if (context instanceof AppCompatActivity)
+            this.hostActivity = (AppCompatActivity) context;
+    }
+
     @SuppressLint("WrongConstant")
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -1,6 +1,7 @@
 package com.obravia.photoeditor.collage.editor.fotoprocess.doubleModel;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -33,6 +34,13 @@ public class DialogDoubleImage extends DialogFragment {
     public View rootView;
     public AppCompatActivity activity;
     public RelativeLayout saveLayout;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof AppCompatActivity)
+            this.activity = (AppCompatActivity) context;
+    }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
