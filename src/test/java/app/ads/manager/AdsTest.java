@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import app.ads.config.AdConfig;
 import app.ads.config.PrefsHelper;
 
 import static org.junit.Assert.assertEquals;
@@ -95,6 +96,26 @@ public class AdsTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals(next, shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void screenStillOpensWhenThePriorityIsAppLovin() {
+        int before = PrefsManager.get().getInt(AdConfig.flagPriorityKey, AdConfig.defaultNetwork);
+        PrefsManager.get().setInt(AdConfig.flagPriorityKey, AdConfig.AdNetwork.APPLOVIN_NET.ordinal());
+        try {
+            loadInterstitial();
+            Intent next = new Intent(activity, AppCompatActivity.class);
+            AdManager.startActivityWithAd(activity, next);
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(loading.isShowing());
+            idleMainLooper(1, TimeUnit.SECONDS);
+            assertEquals(next, shadowOf(activity).getNextStartedActivity());
+            assertFalse(loading.isShowing());
+        } finally {
+            PrefsManager.get().setInt(AdConfig.flagPriorityKey, before);
+            AdManager.interstitialAd = null;
+            AdManager.facebookInterstitialAd = null;
+        }
     }
 
     @Test

@@ -108,6 +108,18 @@ public class LaunchTest {
     }
 
     @Test
+    public void interruptedPermissionRequestAsksAgain() {
+        ArtSplashScreen screen = launch();
+        screen.findViewById(R.id.chipads_view_start).performClick();
+        screen.findViewById(R.id.tv_per_allow).performClick();
+        assertEquals(View.GONE, screen.permissionView.getVisibility());
+
+        screen.onRequestPermissionsResult(2000, new String[0], new int[0]);
+        assertEquals(View.VISIBLE, screen.permissionView.getVisibility());
+        assertFalse(screen.needsSettings);
+    }
+
+    @Test
     public void denyClosesTheApp() {
         ArtSplashScreen screen = launch();
         screen.findViewById(R.id.chipads_view_start).performClick();
