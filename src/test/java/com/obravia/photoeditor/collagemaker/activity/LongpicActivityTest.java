@@ -196,6 +196,22 @@ public class LongpicActivityTest {
     }
 
     @Test
+    public void aLongPictureOverTheMemoryBudgetIsSavedWholeAtASmallerScale() throws Exception {
+        longpic.findViewById(R.id.framerll).performClick();
+        View root = longpic.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 3000, 800);
+        assertTrue(longpic.longPicView.getWidth() * longpic.longPicView.getHeight() > 10 * 1024 * 1024);
+        Bitmap saved = save(R.id.btn_save_jpg);
+        assertTrue(saved.getWidth() < 3000);
+        // the white frame closes the picture on the right and at the bottom
+        int right = saved.getPixel(saved.getWidth() - 2, saved.getHeight() / 2);
+        int bottom = saved.getPixel(saved.getWidth() / 2, saved.getHeight() - 2);
+        assertTrue("right edge " + Integer.toHexString(right), Color.red(right) > 230 && Color.green(right) > 230 && Color.blue(right) > 230);
+        assertTrue("bottom edge " + Integer.toHexString(bottom), Color.red(bottom) > 230 && Color.green(bottom) > 230 && Color.blue(bottom) > 230);
+    }
+
+    @Test
     public void backAsksToSaveAndDiscardCloses() {
         longpic.findViewById(R.id.btn_back).performClick();
         idle();

@@ -51,4 +51,30 @@ public class DialogChangeHairTest {
         assertTrue("reddened: " + Integer.toHexString(hair), Color.red(hair) > Color.green(hair) + 50);
         assertEquals(Color.rgb(100, 100, 100), face);
     }
+
+    @Test
+    public void savingWithoutPickingAColourTintsTheHairWithTheDefaultBlue() throws Exception {
+        AppCompatActivity host = ToolHost.host();
+        Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.rgb(100, 100, 100));
+        byte[] labels = new byte[40 * 30];
+        for (int i = 0; i < 40 * 15; i++) labels[i] = 1; // the top half is hair
+        Bitmap[] saved = {null};
+        DialogChangeHair dialog = new DialogChangeHair(photo, labels, host);
+        dialog.setSaveListener(b -> saved[0] = b);
+        FragmentUtils.showDialogIfAbsent(host.getSupportFragmentManager(), dialog, "CHANGE_HAIR");
+        ToolHost.idle();
+
+        SeekBar alpha = dialog.rootView.findViewById(HairIds.sb_alpha);
+        alpha.setProgress(255);
+        shadowOf(alpha).getOnSeekBarChangeListener().onStopTrackingTouch(alpha);
+        ToolHost.idle();
+        dialog.rootView.findViewById(HairIds.img_save_change_hair).performClick();
+
+        Bitmap out = saved[0];
+        int hair = out.getPixel(out.getWidth() / 2, out.getHeight() / 4);
+        int face = out.getPixel(out.getWidth() / 2, out.getHeight() * 3 / 4);
+        assertTrue("blued: " + Integer.toHexString(hair), Color.blue(hair) > Color.red(hair) + 50);
+        assertEquals(Color.rgb(100, 100, 100), face);
+    }
 }

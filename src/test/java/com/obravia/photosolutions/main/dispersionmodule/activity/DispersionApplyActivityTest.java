@@ -2,9 +2,15 @@ package com.obravia.photosolutions.main.dispersionmodule.activity;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.view.View;
 import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.photo.dispersion.editor.shape.settings.EffectSettings;
 
 import com.obravia.photoeditor.collage.ToolHost;
 
@@ -18,6 +24,7 @@ import com.photo.editor.dispersion.R;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,5 +56,28 @@ public class DispersionApplyActivityTest {
         dialog.getView().findViewById(R.id.img_save_image).performClick();
         assertEquals(Color.RED, result[0].getPixel(60, 60));
         assertEquals(Color.rgb(100, 100, 100), result[0].getPixel(5, 5));
+    }
+
+    @Test
+    public void releasingTheSizeBarWithoutMovingItKeepsTheSize() throws Exception {
+        AppCompatActivity host = ToolHost.host();
+        Bitmap photo = ToolHost.photo(120, 120, Color.RED);
+        Bitmap mask = Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888);
+        DispersionApplyActivity dialog = new DispersionApplyActivity(host, host, photo, mask);
+        dialog.show(host.getSupportFragmentManager(), "dispersion");
+        ToolHost.waitFor(() -> dialog.resultBitmap != null);
+        int size = EffectSettings.sizeValue;
+
+        RecyclerView filters = dialog.getView().findViewById(R.id.rvDispersionFilters);
+        SeekBar bar = dialog.getView().findViewById(R.id.stoke_width_seekbar_size);
+        TextView label = dialog.getView().findViewById(R.id.seekBarCountSize);
+        filters.findViewHolderForAdapterPosition(2).itemView.performClick(); // size
+        assertEquals(View.VISIBLE, dialog.getView().findViewById(R.id.rSliderSize).getVisibility());
+        assertEquals("" + bar.getProgress(), label.getText().toString());
+        Bitmap shown = dialog.resultBitmap;
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        ToolHost.waitFor(() -> dialog.resultBitmap != shown);
+        assertEquals(size, EffectSettings.sizeValue);
+        assertEquals("" + bar.getProgress(), label.getText().toString());
     }
 }
