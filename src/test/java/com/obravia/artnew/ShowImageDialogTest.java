@@ -14,12 +14,15 @@ import com.obravia.photoeditor.collage.ToolHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.ads.manager.AdManager;
 import app.art.editor.R;
+import app.art.styles.data.catalog.ImageLinks;
 import lib.common.filter.ImageSource;
 
 import static org.junit.Assert.assertEquals;
@@ -32,7 +35,10 @@ public class ShowImageDialogTest {
     private ShowImageDialog dialog;
 
     private void open(Bitmap photo, Bitmap person) throws Exception {
-        AppCompatActivity host = ToolHost.host();
+        open(ToolHost.host(), photo, person);
+    }
+
+    private void open(AppCompatActivity host, Bitmap photo, Bitmap person) throws Exception {
         ImageSource.clear();
         ImageSource.setBitmap(photo);
         dialog = new ShowImageDialog(host, host, person);
@@ -94,5 +100,17 @@ public class ShowImageDialogTest {
         Bitmap out = saved[0];
         assertEquals(Color.WHITE, out.getPixel(2, 2));
         assertTrue(Color.red(out.getPixel(out.getWidth() / 2, out.getHeight() / 2)) > 200);
+    }
+
+    @Test
+    public void turningTheDeviceKeepsTheDialogShownWithEachStyleOnce() throws Exception {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(com.photoeditor.ai.picart.R.style.AppTheme);
+        open(controller.setup().get(), ToolHost.photo(60, 60, Color.RED), null);
+        controller.recreate();
+        ToolHost.idle();
+        assertTrue(dialog.getDialog() != null && dialog.getDialog().isShowing());
+        RecyclerView styles = dialog.getView().findViewById(R.id.my_rec_vw);
+        assertEquals(ImageLinks.STYLES.length, styles.getAdapter().getItemCount());
     }
 }

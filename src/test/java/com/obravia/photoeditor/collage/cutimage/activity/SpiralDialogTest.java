@@ -1,10 +1,14 @@
 package com.obravia.photoeditor.collage.cutimage.activity;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.net.ConnectivityManager;
 import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -17,7 +21,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 import app.res.IdRes;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -46,5 +52,23 @@ public class SpiralDialogTest {
             }
         }
         assertTrue("back " + blue + ", front " + yellow + ", person " + person, blue > 0 && yellow > 0 && person > 0);
+    }
+
+    @Test
+    public void pickingASpiralOfflineHidesTheLoaderAndKeepsTheScreenTouchable() throws Exception {
+        AppCompatActivity host = ToolHost.host();
+        Bitmap photo = ToolHost.photo(40, 30, Color.RED);
+        SpiralDialog dialog = SpiralDialog.newInstance(host, photo, photo, b -> { });
+        // the first look's back and front layers have both arrived, so neither ends later
+        ToolHost.waitFor(() -> dialog.parentLayout != null && dialog.parentLayout.getChildCount() == 4
+                && ((ImageView) dialog.parentLayout.getChildAt(1)).getDrawable() != null
+                && ((ImageView) dialog.parentLayout.getChildAt(3)).getDrawable() != null);
+        shadowOf((ConnectivityManager) host.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        dialog.groupList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ToolHost.idle();
+        dialog.contentList.findViewHolderForAdapterPosition(2).itemView.performClick();
+        ToolHost.idle();
+        assertEquals(View.GONE, dialog.loadingLayout.getVisibility());
+        assertEquals(0, host.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 }

@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.SeekBar;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -132,5 +133,19 @@ public class ChangeBackgroundColorTest {
         }
         assertTrue("stripes left: " + min + ".." + max, max - min < 100);
         assertEquals(Color.RED, out.getPixel(out.getWidth() / 2, out.getHeight() / 2));
+    }
+
+    @Test
+    public void closingWhileABackgroundLoadsLeavesTheEditorTouchable() throws Exception {
+        open();
+        AppCompatActivity host = (AppCompatActivity) dialog.requireActivity();
+        dialog.rootView.findViewById(R.id.ll_background).performClick();
+        ToolHost.idle();
+        RecyclerView backgrounds = dialog.rootView.findViewById(R.id.lv_background);
+        backgrounds.findViewHolderForAdapterPosition(2).itemView.performClick();
+        dialog.dismiss(); // before the picked background has arrived
+        host.getSupportFragmentManager().executePendingTransactions();
+        ToolHost.idle();
+        assertEquals(0, host.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 }
