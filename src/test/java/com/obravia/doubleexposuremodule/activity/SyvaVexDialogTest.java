@@ -5,6 +5,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.photoeditor.ai.picart.R;
 
 import app.syvavex.adapter.SyvaVexAdapter;
+import com.obravia.photoeditor.collage.ToolHost;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -74,6 +78,48 @@ public class SyvaVexDialogTest {
         assertTrue(distance(photo.getPixel(60, 100), saved.getPixel(60, 100)) > 60);
         assertTrue(distance(photo.getPixel(5, 5), saved.getPixel(5, 5)) < 40);
         assertTrue(distance(texture, saved.getPixel(60, 100)) < distance(texture, photo.getPixel(60, 100)));
+    }
+
+    @Test
+    public void afterAPinchTheFingerLeftDownMovesThePersonOnlyByItsOwnDrag() throws Exception {
+        AppCompatActivity host = ToolHost.host();
+        SyvaVexDialog dialog = new SyvaVexDialog(host, host, person(true), person(false));
+        dialog.show(host.getSupportFragmentManager(), "SyvaVexDialog");
+        ToolHost.idle();
+        ((SyvaVexAdapter.ItemViewHolder) dialog.filterRecycler.findViewHolderForAdapterPosition(1)).iconView.performClick();
+        ToolHost.waitFor(() -> dialog.controlTypeLayout.getVisibility() == View.VISIBLE);
+        dialog.peopleModeText.performClick();
+        ToolHost.waitFor(() -> dialog.peopleImage.isShown() && dialog.peopleImage.getWidth() > 200);
+        View layer = dialog.peopleLayout, person = dialog.peopleImage;
+        // Two fingers 40 apart spread to 80, held there a moment, then one is lifted.
+        layer.dispatchTouchEvent(fingers(0, MotionEvent.ACTION_DOWN, 1, 100, 140));
+        layer.dispatchTouchEvent(fingers(10, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, 100, 140));
+        layer.dispatchTouchEvent(fingers(20, MotionEvent.ACTION_MOVE, 2, 80, 160));
+        layer.dispatchTouchEvent(fingers(30, MotionEvent.ACTION_MOVE, 2, 80, 160));
+        assertEquals(2f, person.getScaleX(), 0.01f);
+        layer.dispatchTouchEvent(fingers(40, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, 80, 160));
+        // The finger left down drags 5 to the right.
+        layer.dispatchTouchEvent(fingers(50, MotionEvent.ACTION_MOVE, 1, 80, 0));
+        layer.dispatchTouchEvent(fingers(60, MotionEvent.ACTION_MOVE, 1, 85, 0));
+        assertEquals(5f, person.getTranslationX(), 0.01f);
+        assertEquals(0f, person.getTranslationY(), 0.01f);
+    }
+
+    /** The first count of two fingers, at (x0, 100) and (x1, 100) on the people layer. */
+    static MotionEvent fingers(long time, int action, int count, float x0, float x1) {
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = i == 0 ? x0 : x1;
+            coords[i].y = 100;
+            coords[i].pressure = 1;
+            coords[i].size = 1;
+        }
+        return MotionEvent.obtain(0, time, action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 
     static int distance(int a, int b) {

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -50,6 +51,9 @@ import app.ads.config.PrefsHelper;
 import app.editor.filter.BitmapEffects;
 import app.photo.editor.core.drawing.EditorController;
 import app.res.IdRes;
+import app.res.StickerKind;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import lib.photo.editor.core.feature.sticker.Sticker;
 import lib.photo.editor.core.overlay.list.AdFeatureType;
 import lib.photo.editor.core.overlay.list.EffectAdapter;
 
@@ -456,6 +460,64 @@ public class EditImageActivityTest {
         assertEquals(0xFFD8, ((head[0] & 0xFF) << 8) | (head[1] & 0xFF));
         // Other tests count the pictures in the save folder.
         saved.delete();
+    }
+
+    @Test
+    public void releasingTheLightRaySliderFiltersTheRayWithTheValueJustSet() throws Exception {
+        EditImageActivity editor = open();
+        Bitmap ray = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        ray.eraseColor(Color.rgb(200, 150, 60));
+        // A ray picked in the light-ray panel's list, which hands its picture over this way.
+        editor.onBitmapSelected(ray, StickerKind.StickerKindEnum.lIGHTRAY);
+        // Contrast, the third of the ray's filter types.
+        tapItem(editor.effectRecycler2, 2);
+        SeekBar slider = editor.adjustSeekBar;
+        slider.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY));
+        slider.layout(0, 0, 1000, 40);
+        // Dragged to its right end and let go there.
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 500, 20, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 1100, 20, 0));
+        slider.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 1100, 20, 0));
+        assertEquals(255, slider.getProgress());
+        int expected = new GPUImageContrastFilter(255 / 130f).render(ray).getPixel(10, 10);
+        assertEquals(expected, editor.photoEditorView.getCurrentSticker().getBitmap().getPixel(10, 10));
+    }
+
+    @Test
+    public void aPinchOnTheSelectedStickerLeavesItSelectedWithItsBars() throws Exception {
+        EditImageActivity editor = open();
+        tapTool(editor, AdFeatureType.STICKER);
+        // A sticker picked in the sticker panel's list, which hands its picture over this way.
+        editor.onBitmapSelected(ToolHost.photo(40, 40, Color.BLUE), StickerKind.StickerKindEnum.STICKER);
+        Sticker sticker = editor.photoEditorView.getCurrentSticker();
+        // The 60x40 photo shown ten times enlarged; the sticker lies in its middle, 200..400 by 100..300.
+        View photo = editor.photoEditorView;
+        photo.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        photo.layout(0, 0, 600, 400);
+        photo.dispatchTouchEvent(pinch(0, MotionEvent.ACTION_DOWN, 270, 330, 1));
+        photo.dispatchTouchEvent(pinch(10, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 270, 330, 2));
+        photo.dispatchTouchEvent(pinch(20, MotionEvent.ACTION_MOVE, 240, 360, 2));
+        photo.dispatchTouchEvent(pinch(30, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 240, 360, 2));
+        photo.dispatchTouchEvent(pinch(40, MotionEvent.ACTION_UP, 240, 360, 1));
+        assertSame(sticker, editor.photoEditorView.getCurrentSticker());
+        assertEquals(View.VISIBLE, editor.alphaSeekBar.getVisibility());
+    }
+
+    /** Fingers at (x0, 200) and (x1, 200); the first count of them are down. */
+    static MotionEvent pinch(long time, int action, float x0, float x1, int count) {
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = i == 0 ? x0 : x1;
+            coords[i].y = 200;
+            coords[i].pressure = 1;
+            coords[i].size = 1;
+        }
+        return MotionEvent.obtain(0, time, action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 
     @Test
