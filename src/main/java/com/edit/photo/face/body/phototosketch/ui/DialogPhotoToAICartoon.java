@@ -31,7 +31,7 @@ import app.res.LayoutIds;
 
 /**
  * The photo as a cartoon: smoothed, its colours reduced to a few flat tones, its edges inked
- * black (the AI model of the first commit is missing; this is done on the CPU). A background
+ * black (the AI model is not shipped; this is done on the CPU). A background
  * given by setBackgroundBitmap replaces everything but the person. Save writes the cartoon to the
  * save folder; the editor's Callback has nothing to receive.
  */
