@@ -210,7 +210,7 @@ public class LongpicActivity extends FragmentActivity implements LongPicView.OnL
     }
     public final void captureView() {
         float width = longPicView.getWidth();
-        float height = longPicView.getFloatWidth();
+        float height = longPicView.getTotalHeight();
         float scale = 1F;
         if (height != 0F) {
             // 避免OOM

@@ -59,7 +59,7 @@ public class LongPicView extends ViewGroup {
     }
 
     /** The whole length of the picture. */
-    public float getFloatWidth() {
+    public float getTotalHeight() {
         return totalHeight;
     }
 

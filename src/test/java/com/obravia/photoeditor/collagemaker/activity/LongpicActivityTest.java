@@ -83,7 +83,7 @@ public class LongpicActivityTest {
     }
 
     private int pixel(int y) {
-        Bitmap shot = Bitmap.createBitmap(480, (int) longpic.longPicView.getFloatWidth(), Bitmap.Config.ARGB_8888);
+        Bitmap shot = Bitmap.createBitmap(480, (int) longpic.longPicView.getTotalHeight(), Bitmap.Config.ARGB_8888);
         longpic.longPicView.draw(new Canvas(shot));
         return shot.getPixel(240, y);
     }
@@ -110,7 +110,7 @@ public class LongpicActivityTest {
 
     @Test
     public void stacksThePicturesAndSavesAPng() throws Exception {
-        assertEquals(240 + 480, longpic.longPicView.getFloatWidth(), 0);
+        assertEquals(240 + 480, longpic.longPicView.getTotalHeight(), 0);
         assertEquals("2 " + longpic.getString(R.string.longpic_pics), longpic.countText.getText().toString());
         assertEquals(Color.RED, pixel(10));
         assertEquals(Color.BLUE, pixel(300));
@@ -125,7 +125,7 @@ public class LongpicActivityTest {
         layout();
         assertEquals(1, longpic.getSharedPreferences("share type ori", 0).getInt("share type ori", 0));
         assertEquals(R.drawable.ic_horizontal_pic_sew, shadowOf(longpic.orientationView.getDrawable()).getCreatedFromResId());
-        assertEquals(960 + 480, longpic.longPicView.getFloatWidth(), 0);
+        assertEquals(960 + 480, longpic.longPicView.getTotalHeight(), 0);
         Bitmap saved = save(R.id.btn_save_jpg);
         assertEquals(1440, saved.getWidth());
         assertEquals(480, saved.getHeight());
@@ -158,7 +158,7 @@ public class LongpicActivityTest {
         longpic.findViewById(R.id.img_confirm).performClick();
         layout();
         assertEquals(1, longpic.uriList.size());
-        assertEquals(240, longpic.longPicView.getFloatWidth(), 0);
+        assertEquals(240, longpic.longPicView.getTotalHeight(), 0);
         assertEquals(Color.RED, pixel(10));
 
         thumbs.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -169,7 +169,7 @@ public class LongpicActivityTest {
         shadowOf(longpic).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         layout();
         assertEquals("2 " + longpic.getString(R.string.longpic_pics), longpic.countText.getText().toString());
-        assertEquals(240 + 480, longpic.longPicView.getFloatWidth(), 0);
+        assertEquals(240 + 480, longpic.longPicView.getTotalHeight(), 0);
         assertEquals(Color.BLUE, pixel(300));
     }
 
