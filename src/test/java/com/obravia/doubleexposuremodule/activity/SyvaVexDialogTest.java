@@ -92,34 +92,17 @@ public class SyvaVexDialogTest {
         ToolHost.waitFor(() -> dialog.peopleImage.isShown() && dialog.peopleImage.getWidth() > 200);
         View layer = dialog.peopleLayout, person = dialog.peopleImage;
         // Two fingers 40 apart spread to 80, held there a moment, then one is lifted.
-        layer.dispatchTouchEvent(fingers(0, MotionEvent.ACTION_DOWN, 1, 100, 140));
-        layer.dispatchTouchEvent(fingers(10, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, 100, 140));
-        layer.dispatchTouchEvent(fingers(20, MotionEvent.ACTION_MOVE, 2, 80, 160));
-        layer.dispatchTouchEvent(fingers(30, MotionEvent.ACTION_MOVE, 2, 80, 160));
+        layer.dispatchTouchEvent(ToolHost.fingers(0, MotionEvent.ACTION_DOWN, 1, 100, 140, 100));
+        layer.dispatchTouchEvent(ToolHost.fingers(10, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, 100, 140, 100));
+        layer.dispatchTouchEvent(ToolHost.fingers(20, MotionEvent.ACTION_MOVE, 2, 80, 160, 100));
+        layer.dispatchTouchEvent(ToolHost.fingers(30, MotionEvent.ACTION_MOVE, 2, 80, 160, 100));
         assertEquals(2f, person.getScaleX(), 0.01f);
-        layer.dispatchTouchEvent(fingers(40, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, 80, 160));
+        layer.dispatchTouchEvent(ToolHost.fingers(40, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, 80, 160, 100));
         // The finger left down drags 5 to the right.
-        layer.dispatchTouchEvent(fingers(50, MotionEvent.ACTION_MOVE, 1, 80, 0));
-        layer.dispatchTouchEvent(fingers(60, MotionEvent.ACTION_MOVE, 1, 85, 0));
+        layer.dispatchTouchEvent(ToolHost.fingers(50, MotionEvent.ACTION_MOVE, 1, 80, 0, 100));
+        layer.dispatchTouchEvent(ToolHost.fingers(60, MotionEvent.ACTION_MOVE, 1, 85, 0, 100));
         assertEquals(5f, person.getTranslationX(), 0.01f);
         assertEquals(0f, person.getTranslationY(), 0.01f);
-    }
-
-    /** The first count of two fingers, at (x0, 100) and (x1, 100) on the people layer. */
-    static MotionEvent fingers(long time, int action, int count, float x0, float x1) {
-        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
-        for (int i = 0; i < count; i++) {
-            properties[i] = new MotionEvent.PointerProperties();
-            properties[i].id = i;
-            properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
-            coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = i == 0 ? x0 : x1;
-            coords[i].y = 100;
-            coords[i].pressure = 1;
-            coords[i].size = 1;
-        }
-        return MotionEvent.obtain(0, time, action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 
     static int distance(int a, int b) {

@@ -494,30 +494,13 @@ public class EditImageActivityTest {
         View photo = editor.photoEditorView;
         photo.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
         photo.layout(0, 0, 600, 400);
-        photo.dispatchTouchEvent(pinch(0, MotionEvent.ACTION_DOWN, 270, 330, 1));
-        photo.dispatchTouchEvent(pinch(10, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 270, 330, 2));
-        photo.dispatchTouchEvent(pinch(20, MotionEvent.ACTION_MOVE, 240, 360, 2));
-        photo.dispatchTouchEvent(pinch(30, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 240, 360, 2));
-        photo.dispatchTouchEvent(pinch(40, MotionEvent.ACTION_UP, 240, 360, 1));
+        photo.dispatchTouchEvent(ToolHost.fingers(0, MotionEvent.ACTION_DOWN, 1, 270, 330, 200));
+        photo.dispatchTouchEvent(ToolHost.fingers(10, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, 270, 330, 200));
+        photo.dispatchTouchEvent(ToolHost.fingers(20, MotionEvent.ACTION_MOVE, 2, 240, 360, 200));
+        photo.dispatchTouchEvent(ToolHost.fingers(30, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, 240, 360, 200));
+        photo.dispatchTouchEvent(ToolHost.fingers(40, MotionEvent.ACTION_UP, 1, 240, 360, 200));
         assertSame(sticker, editor.photoEditorView.getCurrentSticker());
         assertEquals(View.VISIBLE, editor.alphaSeekBar.getVisibility());
-    }
-
-    /** Fingers at (x0, 200) and (x1, 200); the first count of them are down. */
-    static MotionEvent pinch(long time, int action, float x0, float x1, int count) {
-        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
-        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
-        for (int i = 0; i < count; i++) {
-            properties[i] = new MotionEvent.PointerProperties();
-            properties[i].id = i;
-            properties[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
-            coords[i] = new MotionEvent.PointerCoords();
-            coords[i].x = i == 0 ? x0 : x1;
-            coords[i].y = 200;
-            coords[i].pressure = 1;
-            coords[i].size = 1;
-        }
-        return MotionEvent.obtain(0, time, action, count, properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
     }
 
     @Test
