@@ -55,6 +55,9 @@ public class MaskPeopleDialog extends DialogFragment implements View.OnClickList
     public ImageView testImage;
     public ImageView testImage2;
     public RelativeLayout scaleLayout;
+    public MaskPeopleDialog() {
+    }
+
     public MaskPeopleDialog(AppCompatActivity activity, Bitmap maskBitmap, Bitmap originBitmap, int numberMask) {
         this.activity= activity;
 
@@ -260,6 +263,11 @@ public class MaskPeopleDialog extends DialogFragment implements View.OnClickList
 
         } else if (rootView.getParent() instanceof ViewGroup) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
+        }
+        // Rebuilt by the framework without the editor's photo: there is nothing to edit, so it closes.
+        if (originBitmap == null) {
+            dismiss();
+            return rootView;
         }
         initViews();
         return rootView;

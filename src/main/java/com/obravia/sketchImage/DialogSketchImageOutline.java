@@ -193,6 +193,11 @@ public class DialogSketchImageOutline extends DialogFragment implements View.OnC
             rootView = inflater.inflate(Layouts.activity_sketch, container, false);
         else if (rootView.getParent() instanceof ViewGroup)
             ((ViewGroup) rootView.getParent()).removeView(rootView);
+        // Rebuilt by the framework without the editor's photo: there is nothing to edit, so it closes.
+        if (sourceBitmap == null) {
+            dismiss();
+            return rootView;
+        }
         // With the retained instance, rootView can be reused, but the views are rebound and a
         // fresh effect run is scheduled on every call.
         initViews(rootView);

@@ -233,6 +233,9 @@ public class DripDialog extends DialogFragment implements MakeDialogCheckRemoveA
         );
 
         View rootView = inflater.inflate(LayoutIds.drip_effect_layout, container, false);
+        // A new view (the retained dialog after a configuration change) needs the layout setup
+        // again: its image view has no bitmap or touch listener yet.
+        pass = 0;
 
         loadingView = rootView.findViewById(IdResources.loadingView);
         loadingView.setVisibility(View.GONE);
@@ -849,6 +852,8 @@ public class DripDialog extends DialogFragment implements MakeDialogCheckRemoveA
                     if (!isStyleTab && !isLocked) {
                         brushOffsetX += brushDeltaX;
                         brushOffsetY += brushDeltaY;
+                        // Each drag step is added once; a later render without a drag keeps the place.
+                        brushDeltaX = brushDeltaY = 0;
                     }
                 }
 
@@ -879,6 +884,7 @@ public class DripDialog extends DialogFragment implements MakeDialogCheckRemoveA
                 if (this.isLocked) {
                     accumulatedX += dragDeltaX;
                     accumulatedY += dragDeltaY;
+                    dragDeltaX = dragDeltaY = 0;
                 }
                 float currentScale = 1f;
                 if (isScaled) {
@@ -1082,7 +1088,8 @@ public class DripDialog extends DialogFragment implements MakeDialogCheckRemoveA
             this.setLoadingVisible(false);
 
         } catch (IllegalArgumentException | OutOfMemoryError ignored) {
-
+            // The previous image stays; the screen is usable again.
+            this.setLoadingVisible(false);
         }
 
     }

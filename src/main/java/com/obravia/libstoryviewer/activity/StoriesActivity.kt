@@ -633,6 +633,7 @@ class StoriesActivity : BaseActivity(), StoryActionListener, StoryAdapter.Listen
             // A swipe toward the bottom behaves exactly like the back button.
             onBackPressed()
         } else if (key == showTutorialKey) {
+            storyIndex = viewPager.currentItem
             openEditorOrTutorial(getStoryIndex())
         }
     }

@@ -230,6 +230,8 @@ public class RemoveProjectNew extends DialogFragment implements View.OnClickList
         // currentBitmap must be set before pushHistory copies it into the history.
         currentBitmap = originalBitmap;
         pushHistory(0);
+        // Nothing to undo or redo yet.
+        updateUndoRedoButtons();
         graffitiView.refreshDrawableState();
     }
 
@@ -362,7 +364,7 @@ public class RemoveProjectNew extends DialogFragment implements View.OnClickList
     }
 
     public final Bitmap getNextBitmap() {
-        if (historyIndex + 1 <= bitmapHistory.size()) {
+        if (historyIndex + 1 < bitmapHistory.size()) {
             historyIndex++;
         } else {
             // Past the end, the index falls back to the last entry.

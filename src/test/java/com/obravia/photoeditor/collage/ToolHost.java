@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.MotionEvent;
 
@@ -24,9 +25,23 @@ public final class ToolHost {
     }
 
     public static AppCompatActivity host() {
+        return hostController().get();
+    }
+
+    /** A host whose controller the test keeps, to turn the device or to rebuild the host. */
+    public static ActivityController<AppCompatActivity> hostController() {
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(R.style.AppTheme);
-        return controller.setup().get();
+        return controller.setup();
+    }
+
+    /** The host as the system rebuilds it after the app's process was killed: its fragments come back from the saved state alone. */
+    public static AppCompatActivity rebuiltAfterProcessDeath(ActivityController<AppCompatActivity> controller) {
+        Bundle state = new Bundle();
+        controller.saveInstanceState(state);
+        ActivityController<AppCompatActivity> again = Robolectric.buildActivity(AppCompatActivity.class);
+        again.get().setTheme(R.style.AppTheme);
+        return again.setup(state).get();
     }
 
     /** A grey photo with a coloured square (the "person") in its middle half. */

@@ -59,6 +59,15 @@ public class Op1DialogFragment extends DialogFragment implements FrameAdapter.It
         this.listener = listener;
     }
 
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        // A dialog rebuilt after a configuration change points the shared fields at its new activity.
+        Op1DialogFragment.context = context;
+        if (context instanceof AppCompatActivity)
+            Op1DialogFragment.activity = (AppCompatActivity) context;
+    }
+
     public final void showImageDialog(String nameFile) {
         SelectFrameImageDialog selectFrameImageDialog = new SelectFrameImageDialog(context, activity, nameFile);
         selectFrameImageDialog.setListener(this);

@@ -214,6 +214,7 @@ public class AdjustDialog extends DialogFragment implements View.OnClickListener
             if (saveCallback != null) {
                 saveCallback.onSaveComplete(bitmap);
             }
+            dismiss();
         }
     }
 
@@ -416,10 +417,9 @@ public class AdjustDialog extends DialogFragment implements View.OnClickListener
     @Override
     public void onClick(View view) {
         if (view.getId() == IdRes.img_save_adjust){
-            // The dialog is dismissed right after the task starts, so the result reaches the
+            // The dialog is dismissed once the task has finished, so the result reaches the
             // caller only through saveCallback.
             new SaveTask().execute();
-            dismiss();
         } else if (view.getId() == IdRes.img_back_adjust){
             dismiss();
         }

@@ -310,7 +310,7 @@ public class FilterLightRays extends DialogFragment implements View.OnClickListe
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // re-apply the filter of the current mode with the seek bar progress
                 if (mode == 1) {
-                    filter.setImage(zoomImage.getBitmapCurrent());
+                    filter.setImage(lightBitmap);
                     GPUImageHueFilter effect = new GPUImageHueFilter(90.0F);
                     effect.setHue(progress);
                     new GPUImageHueFilter(90.0F);
@@ -319,6 +319,7 @@ public class FilterLightRays extends DialogFragment implements View.OnClickListe
                     zoomImage.setImageBitmap( mImage );
                 } else if (mode == 2) {
                     zoomImage.setImageBitmap( zoomImage.getBitmapCurrent() );
+                    filter.setImage(lightBitmap);
                     GPUImageContrastFilter effect = new GPUImageContrastFilter(2.0F);
                     effect.setContrast(progress);
                     new GPUImageContrastFilter(2.0F);

@@ -74,6 +74,11 @@ public class FilterDialogFragment extends DialogFragment implements FilterListen
         Objects.requireNonNull(getDialog()).getWindow().requestFeature(1);
         getDialog().getWindow().setFlags(1024, 1024);
         View rootView = inflater.inflate(LayoutIds.filter_layout, container, false);
+        // Rebuilt by the framework without the editor's photo: there is nothing to edit, so it closes.
+        if (sourceBitmap == null) {
+            dismiss();
+            return rootView;
+        }
         // The list is the caller's object. Clearing it first stops a recreated view from appending
         // a second set of thumbnails.
         this.filters.clear();

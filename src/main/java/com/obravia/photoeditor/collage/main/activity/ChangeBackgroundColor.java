@@ -765,6 +765,11 @@ public class ChangeBackgroundColor extends DialogFragment
     if (rootView == null) {
       rootView = inflater.inflate(R.layout.activity_change_background_color, container, false);
     }
+    // Rebuilt by the framework without the editor's photo: there is nothing to edit, so it closes.
+    if (activity == null) {
+      dismiss();
+      return rootView;
+    }
 
     initViews(rootView);
     // Read after initViews and used at save time and on background clicks.

@@ -518,6 +518,8 @@ public class PortraitDialog extends DialogFragment implements ColorSelectListene
                     .into(new CustomTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                            // A later pick replaced this one; its own load shows it.
+                            if (position != selectedPosition) return;
                             Log.d(logTag, "onResourceReady: resource " + resource);
                             portraitDraw.setVisibility(View.VISIBLE);
                             portraitDraw.setPortraitBitmap(scaleBitmap(resource, scaledBitmap));
@@ -556,6 +558,9 @@ public class PortraitDialog extends DialogFragment implements ColorSelectListene
 
                         @Override
                         public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                            if (position != selectedPosition) return;
+                            // Shown here too, in case the first portrait failed to load.
+                            portraitDraw.setVisibility(View.VISIBLE);
                             Bitmap smallImageBitmap = Bitmap.createScaledBitmap(resource, scaledBitmap.getWidth() / 2, scaledBitmap.getHeight() / 2, false);
                             portraitDraw.setPortraitBitmap(scaleBitmap(resource, scaledBitmap));
                             if (isAutoPosition) {

@@ -335,6 +335,8 @@ public class ChangeSkyeNewDialog extends DialogFragment
         } else if (id == R.id.ll_next_sky) {
             progressImage.setVisibility(View.VISIBLE);
             skyeImage.setVisibility(View.VISIBLE);
+            // Before any sky is picked there is none to step to.
+            if (usedSkyList.isEmpty()) return;
             // At the last used sky, only the button backgrounds change; the cursor does not wrap.
             if (usedSkyIndex == usedSkyList.size() - 1) {
                 nextSkyLayout.setBackground(getResources().getDrawable(R.drawable.custoom_next_default));

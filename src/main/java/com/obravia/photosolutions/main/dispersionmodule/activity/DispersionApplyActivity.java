@@ -333,6 +333,11 @@ public class DispersionApplyActivity extends DialogFragment implements EffectLis
         } else if (rootView.getParent() instanceof ViewGroup) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
+        // Rebuilt by the framework without the editor's photo: there is nothing to edit, so it closes.
+        if (workingBitmap == null) {
+            dismiss();
+            return rootView;
+        }
         setupViews();
         return rootView;
     }

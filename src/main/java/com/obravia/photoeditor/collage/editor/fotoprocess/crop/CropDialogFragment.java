@@ -116,6 +116,13 @@ public class CropDialogFragment extends DialogFragment implements AspectRatioAda
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A crop may still be running, so make the activity window touchable again.
+        if (getActivity() != null) getActivity().getWindow().clearFlags(FLAG_NOT_TOUCHABLE);
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         Dialog dialog = getDialog();
@@ -139,7 +146,7 @@ public class CropDialogFragment extends DialogFragment implements AspectRatioAda
 
     /**
      * Touch blocking is applied to the whole activity window, not just the dialog. Only a later
-     * call with false clears it.
+     * call with false, or the dialog's onDestroy, clears it.
      */
     public void setLoading(final boolean isLoading) {
         if (isLoading) {
@@ -187,6 +194,8 @@ public class CropDialogFragment extends DialogFragment implements AspectRatioAda
 
         @Override
         public void onPostExecute(Bitmap croppedBitmap) {
+            // Closed (back) while cropping: the crop is dropped.
+            if (!isAdded()) return;
             // Loading is cleared before the callback so touches work again even if onCropped shows
             // new UI.
             setLoading(false);

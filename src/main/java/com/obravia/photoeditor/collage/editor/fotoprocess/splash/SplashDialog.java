@@ -354,6 +354,8 @@ public class SplashDialog extends DialogFragment implements
         // Shows the pinch-zoom help one second after the view is built, for as long as the flag
         // for the current mode is still set.
         mainHandler.postDelayed(() -> {
+            // The dialog may have been closed within that second.
+            if (!isAdded()) return;
             if (isPro) {
                 if (EditorPrefs.isShowPinchZoomPro(getContext())) showPinchToZoomDialog();
             } else {
