@@ -233,6 +233,11 @@ public class DripDialog extends DialogFragment implements MakeDialogCheckRemoveA
         );
 
         View rootView = inflater.inflate(LayoutIds.drip_effect_layout, container, false);
+        // Rebuilt by the framework without the editor's photo: there is nothing to edit, so it closes.
+        if (originalBitmap == null) {
+            dismiss();
+            return rootView;
+        }
         // A new view (the retained dialog after a configuration change) needs the layout setup
         // again: its image view has no bitmap or touch listener yet.
         pass = 0;

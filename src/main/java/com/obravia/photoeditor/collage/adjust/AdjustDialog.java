@@ -118,6 +118,11 @@ public class AdjustDialog extends DialogFragment implements View.OnClickListener
         } else if (rootView.getParent() instanceof ViewGroup) {
             ((ViewGroup) rootView.getParent()).removeView(rootView);
         }
+        // Rebuilt by the framework without the editor's photo: there is nothing to edit, so it closes.
+        if (bitmap == null) {
+            dismiss();
+            return rootView;
+        }
         initViews();
         return rootView;
     }

@@ -285,6 +285,11 @@ public class PortraitDialog extends DialogFragment implements ColorSelectListene
         // 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN.
         getDialog().getWindow().setFlags(1024, 1024);
         View v = inflater.inflate(LayoutIds.layout_portrait, container, false);
+        // Rebuilt by the framework without the editor's photo: there is nothing to edit, so it closes.
+        if (foregroundBitmap == null) {
+            dismiss();
+            return v;
+        }
         v.findViewById(IdRes.back_colage).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -211,6 +211,11 @@ public class SplashDialog extends DialogFragment implements
         Objects.requireNonNull(getDialog().getWindow()).requestFeature(Window.FEATURE_NO_TITLE);
         getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         View rootView = inflater.inflate(LayoutIds.splash_layout, container, false);
+        // Rebuilt by the framework without the editor's photo: there is nothing to edit, so it closes.
+        if (sourceBitmap == null) {
+            dismiss();
+            return rootView;
+        }
         Log.e("asdfasdfefasdf", "splash editor");
         backgroundImage = rootView.findViewById(IdRes.backgroundView);
         splashEditor = rootView.findViewById(IdRes.splashView);
