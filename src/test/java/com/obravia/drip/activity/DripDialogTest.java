@@ -5,10 +5,14 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.obravia.photoeditor.collage.ToolHost;
 import com.photoeditor.ai.picart.R;
 
 import org.junit.Test;
@@ -23,6 +27,7 @@ import java.util.function.BooleanSupplier;
 import app.drip.util.DialogState;
 import app.drip.util.DripUtils;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,6 +89,32 @@ public class DripDialogTest {
     static boolean near(int a, int b) {
         return Math.abs(Color.red(a) - Color.red(b)) + Math.abs(Color.green(a) - Color.green(b))
                 + Math.abs(Color.blue(a) - Color.blue(b)) < 12 && Color.alpha(b) == 255;
+    }
+
+    /** Left edge of the figure's head (row 40 of the photo) in the shown picture. */
+    private static int headLeft(Bitmap picture) {
+        for (int x = 0; x < picture.getWidth(); x++) {
+            if (near(Color.rgb(40, 30, 120), picture.getPixel(x, 40))) return x;
+        }
+        return -1;
+    }
+
+    @Test
+    public void aLockedPhotoDraggedAsideStaysThereWhenAColourIsPicked() throws Exception {
+        AppCompatActivity host = ToolHost.host();
+        DripDialog dialog = DripDialog.showDialog(host, person(true), person(false), host, bitmap -> { });
+        waitFor(() -> dialog.isReady && dialog.stripBitmap != null && dialog.resultBitmap != null);
+        dialog.peopleCheckIcon.performClick(); // lock: touches move the photo
+        View photo = dialog.mainImageView;
+        long now = SystemClock.uptimeMillis();
+        photo.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        photo.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 140, 100, 0));
+        photo.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, 140, 100, 0));
+        int dragged = headLeft(dialog.resultBitmap);
+        assertTrue(dragged > 40); // the head started at x 40
+
+        dialog.colorStylesContainer.getChildAt(1).performClick();
+        assertEquals(dragged, headLeft(dialog.resultBitmap));
     }
 
     @Test

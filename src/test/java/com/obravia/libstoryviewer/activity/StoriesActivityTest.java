@@ -12,10 +12,13 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.navigation.NavigationView;
 import com.obravia.libloopingviewpager.view.TutorialActivity;
@@ -80,6 +83,45 @@ public class StoriesActivityTest {
         Intent picker = next();
         assertEquals(PickImageActivity.class.getName(), picker.getComponent().getClassName());
         assertEquals(AdFeatureType.PORTRAIT.ordinal(), picker.getIntExtra("TYPE_FEATURE", -1));
+    }
+
+    /** Story pages as plain views: the pager only needs to know which one is on screen. */
+    private static PagerAdapter pages(int count) {
+        return new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return count;
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                View page = new View(container.getContext());
+                container.addView(page);
+                return page;
+            }
+
+            @Override
+            public void destroyItem(ViewGroup container, int position, Object object) {
+                container.removeView((View) object);
+            }
+
+            @Override
+            public boolean isViewFromObject(View view, Object object) {
+                return view == object;
+            }
+        };
+    }
+
+    @Test
+    public void showTutorialActionOpensTheTutorialOfTheStoryOnScreen() {
+        ViewPager pager = home.findViewById(R.id.viewPager);
+        pager.setAdapter(pages(4));
+        pager.setCurrentItem(2);
+
+        home.onActionKey("KEY_SHOW_TUTORIAL");
+        Intent tutorial = next();
+        assertEquals(TutorialActivity.class.getName(), tutorial.getComponent().getClassName());
+        assertEquals(2, tutorial.getIntExtra("KEY_SHOW_TUTORIAL", -1));
     }
 
     @Test

@@ -25,9 +25,8 @@ import static org.junit.Assert.assertNotEquals;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FilterLightRaysTest {
-    @Test
-    public void aDownloadedLightIsShownAndItsColourTurns() throws Exception {
-        AppCompatActivity host = ToolHost.host();
+    /** Opens the dialog on a red photo, downloads the first pack and picks its first light. */
+    private static FilterLightRays openWithFirstLight(AppCompatActivity host) throws Exception {
         FilterLightRays dialog = new FilterLightRays();
         dialog.activity = host; // nothing opens the dialog: the caller's part
         dialog.context = host;
@@ -42,6 +41,13 @@ public class FilterLightRaysTest {
         RecyclerView lights = (RecyclerView) ((ViewGroup) pager.getChildAt(0)).getChildAt(0);
         ToolHost.idle();
         lights.findViewHolderForAdapterPosition(0).itemView.performClick();
+        return dialog;
+    }
+
+    @Test
+    public void aDownloadedLightIsShownAndItsColourTurns() throws Exception {
+        AppCompatActivity host = ToolHost.host();
+        FilterLightRays dialog = openWithFirstLight(host);
         assertEquals(View.GONE, dialog.controlsLayout.getVisibility());
         Bitmap light = dialog.zoomImage.getBitmapCurrent();
 
@@ -55,5 +61,18 @@ public class FilterLightRaysTest {
         dialog.rootView.findViewById(IdRes.img_cancel_light_rays).performClick();
         ToolHost.idle();
         assertEquals(null, host.getSupportFragmentManager().findFragmentByTag("light"));
+    }
+
+    @Test
+    public void turningTheColourBackToZeroGivesTheLightItsOwnColourAgain() throws Exception {
+        FilterLightRays dialog = openWithFirstLight(ToolHost.host());
+        Bitmap light = dialog.zoomImage.getBitmapCurrent();
+        int x = light.getWidth() / 2, y = light.getHeight() / 2;
+
+        dialog.rootView.findViewById(IdRes.ll_color_control).performClick();
+        SeekBar hue = dialog.rootView.findViewById(IdRes.sb_control);
+        hue.setProgress(120);
+        hue.setProgress(0);
+        assertEquals(light.getPixel(x, y), dialog.zoomImage.getBitmapCurrent().getPixel(x, y));
     }
 }
