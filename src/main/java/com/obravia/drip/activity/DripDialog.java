@@ -212,6 +212,13 @@ public class DripDialog extends DialogFragment implements MakeDialogCheckRemoveA
         if (getActivity() != null) getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The retained dialog loads its pictures with the activity it is attached to now.
+        appContext = context;
+    }
+
     @SuppressLint("WrongConstant")
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
@@ -125,5 +127,33 @@ public class DripDialogTest {
         DripUtils.saveDialogState(state, host);
         DialogState loaded = DripUtils.loadDialogState(host);
         assertTrue(loaded.cached && !loaded.shown);
+    }
+
+    @Test
+    public void turningTheDeviceRebuildsTheDripPictureAndLeavesTheScreenTouchable() throws Exception {
+        ActivityController<AppCompatActivity> controller = ToolHost.hostController();
+        AppCompatActivity first = controller.get();
+        DripDialog dialog = DripDialog.showDialog(first, person(true), person(false), first, bitmap -> { });
+        waitFor(() -> dialog.isReady && dialog.stripBitmap != null && dialog.resultBitmap != null);
+
+        controller.recreate();
+        ToolHost.waitFor(() -> dialog.mainImageView.getWidth() > 0); // the new view's layout pass
+
+        assertNotNull(dialog.mainImageView.getDrawable());
+        assertEquals(View.GONE, dialog.loadingView.getVisibility());
+        assertEquals(0, controller.get().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+    }
+
+    @Test
+    public void aDripRebuiltAfterTheAppWasKilledClosesWithoutItsPhoto() throws Exception {
+        ActivityController<AppCompatActivity> controller = ToolHost.hostController();
+        DripDialog dialog = DripDialog.showDialog(controller.get(), person(true), person(false), controller.get(), bitmap -> { });
+        waitFor(() -> dialog.isReady && dialog.resultBitmap != null);
+        DripDialog.originalBitmap = DripDialog.baseBitmap = DripDialog.previewBitmap = null; // a new process starts without them
+        DripDialog.appContext = null;
+
+        AppCompatActivity host = ToolHost.rebuiltAfterProcessDeath(controller);
+        ToolHost.idle();
+        assertEquals(null, host.getSupportFragmentManager().findFragmentByTag(DripDialog.dialogTag));
     }
 }
