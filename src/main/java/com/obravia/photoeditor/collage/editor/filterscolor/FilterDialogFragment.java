@@ -105,7 +105,9 @@ public class FilterDialogFragment extends DialogFragment implements FilterListen
     public void onDestroy() {
         super.onDestroy();
         // This also empties the caller's list, since it is the same object.
-        this.filters.clear();
+        // A dialog rebuilt without the list (closed in onCreateView) has none.
+        if (filters != null)
+            this.filters.clear();
         // A filter task may still be running, so make the activity window touchable again.
         if (getActivity() != null) {
             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);

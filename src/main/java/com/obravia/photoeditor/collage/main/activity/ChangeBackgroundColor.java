@@ -766,7 +766,7 @@ public class ChangeBackgroundColor extends DialogFragment
       rootView = inflater.inflate(R.layout.activity_change_background_color, container, false);
     }
     // Rebuilt by the framework without the editor's photo: there is nothing to edit, so it closes.
-    if (activity == null) {
+    if (originalBitmap == null) {
       dismiss();
       return rootView;
     }

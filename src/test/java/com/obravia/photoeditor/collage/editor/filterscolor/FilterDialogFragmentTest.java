@@ -2,6 +2,7 @@ package com.obravia.photoeditor.collage.editor.filterscolor;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,6 +12,7 @@ import com.obravia.photoeditor.collage.ToolHost;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
@@ -19,6 +21,7 @@ import app.res.IdRes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,5 +42,17 @@ public class FilterDialogFragmentTest {
         int person = saved[0].getPixel(20, 15);
         assertEquals(Color.red(person), Color.green(person));
         assertEquals(Color.red(person), Color.blue(person));
+    }
+
+    @Test
+    public void theFiltersRebuiltAfterTheAppWasKilledCloseInsteadOfCrashing() throws Exception {
+        ActivityController<AppCompatActivity> controller = ToolHost.hostController();
+        FilterDialogFragment.newInstance(controller.get(), b -> { }, ToolHost.photo(40, 30, Color.RED), new ArrayList<>());
+        ToolHost.idle();
+
+        AppCompatActivity again = ToolHost.rebuiltAfterProcessDeath(controller);
+        ToolHost.idle();
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("FilterDialogFragment"));
+        assertEquals(0, again.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 }
