@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -13,9 +14,11 @@ import com.obravia.photoeditor.collage.ToolHost;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -23,10 +26,12 @@ import static org.junit.Assert.assertTrue;
 public class MaskPeopleDialogTest {
     private final Bitmap[] saved = {null};
     private MaskPeopleDialog dialog;
+    private ActivityController<AppCompatActivity> controller;
 
     /** Opens the dialog on a 40x40 photo whose mask is its middle square. */
     private void open() {
-        AppCompatActivity host = ToolHost.host();
+        controller = ToolHost.hostController();
+        AppCompatActivity host = controller.get();
         Bitmap photo = ToolHost.photo(40, 40, Color.RED);
         Bitmap mask = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
         for (int y = 10; y < 30; y++) for (int x = 10; x < 30; x++) mask.setPixel(x, y, Color.BLACK);
@@ -78,5 +83,14 @@ public class MaskPeopleDialogTest {
         Bitmap out = save();
         assertEquals(0, Color.alpha(out.getPixel(20, 20)));
         assertEquals(Color.RED, out.getPixel(20, 13));
+    }
+
+    @Test
+    public void theMaskRebuiltAfterTheAppWasKilledClosesInsteadOfCrashing() {
+        open();
+        AppCompatActivity again = ToolHost.rebuiltAfterProcessDeath(controller);
+        ToolHost.idle();
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("mask"));
+        assertEquals(0, again.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 }

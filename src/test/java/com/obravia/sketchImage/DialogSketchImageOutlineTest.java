@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -14,12 +15,14 @@ import com.obravia.photoeditor.collage.ToolHost;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.modules.sketch.Ids;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,5 +53,20 @@ public class DialogSketchImageOutlineTest {
         ToolHost.waitFor(() -> dialog.resultBitmap != null && dialog.progressBar.getVisibility() == View.GONE);
         assertTrue(Color.red(dialog.outlineColor) == 255 && Color.green(dialog.outlineColor) < 8);
         assertEquals(dialog.outlineColor, dialog.resultBitmap.getPixel(50, 100));
+    }
+
+    @Test
+    public void theOutlineRebuiltAfterTheAppWasKilledClosesInsteadOfCrashing() throws Exception {
+        ActivityController<AppCompatActivity> controller = ToolHost.hostController();
+        AppCompatActivity host = controller.get();
+        Bitmap photo = ToolHost.photo(200, 200, Color.WHITE);
+        DialogSketchImageOutline dialog = new DialogSketchImageOutline(photo, photo, host, host);
+        dialog.show(host.getSupportFragmentManager(), "sketch");
+        ToolHost.waitFor(() -> dialog.resultBitmap != null && dialog.progressBar.getVisibility() == View.GONE);
+
+        AppCompatActivity again = ToolHost.rebuiltAfterProcessDeath(controller);
+        ToolHost.idle();
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("sketch"));
+        assertEquals(0, again.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 }

@@ -14,6 +14,7 @@ import com.obravia.photoeditor.collage.addframes.Op1DialogFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.image.FragmentUtils;
@@ -63,5 +64,29 @@ public class AddFrameImageActivityTest {
         Bitmap out = saved[0];
         assertTrue(red(out.getPixel(out.getWidth() / 2, 1)));
         assertEquals(Color.BLUE, out.getPixel(out.getWidth() / 2, out.getHeight() / 2));
+    }
+
+    @Test
+    public void aCategoryTappedAfterTurningTheDeviceOpensItsFramesOnTheNewScreen() throws Exception {
+        ActivityController<AppCompatActivity> controller = ToolHost.hostController();
+        AppCompatActivity host = controller.get();
+        Bitmap photo = ToolHost.photo(60, 80, Color.BLUE);
+        AddFrameImageActivity dialog = new AddFrameImageActivity(photo, photo, host, host);
+        FragmentUtils.showDialogIfAbsent(host.getSupportFragmentManager(), dialog, "AddFrame");
+        ToolHost.idle();
+        ToolHost.waitFor(() -> dialog.loadingView.getVisibility() == View.GONE);
+        dialog.rootView.findViewById(IdRes.ll_add_frame).performClick();
+        ToolHost.idle();
+
+        controller.recreate();
+        ToolHost.idle();
+        AppCompatActivity turned = controller.get();
+        Op1DialogFragment categories = (Op1DialogFragment) turned.getSupportFragmentManager().findFragmentByTag("Op1DialogFragment");
+        RecyclerView categoryGrid = categories.getView().findViewById(IdRes.op1_rcv_frame);
+        categoryGrid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ToolHost.idle();
+        SelectFrameImageDialog frames = (SelectFrameImageDialog) turned.getSupportFragmentManager().findFragmentByTag("TAG1");
+        assertNotNull(frames);
+        assertTrue(frames.getDialog().isShowing());
     }
 }

@@ -22,6 +22,7 @@ import com.obravia.photoeditor.collage.editor.fotoprocess.puzzle.photopicker.act
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -30,6 +31,7 @@ import app.editor.filter.BitmapEffects;
 import lib.photo.editor.core.overlay.list.AdFeatureType;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,10 +40,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class ChangeBackgroundColorTest {
     private final Bitmap[] saved = {null};
     private ChangeBackgroundColor dialog;
+    private ActivityController<AppCompatActivity> controller;
 
     /** A photo of black and white stripes with a red person; the cutout is the person alone. */
     private void open() throws Exception {
-        AppCompatActivity host = ToolHost.host();
+        controller = ToolHost.hostController();
+        AppCompatActivity host = controller.get();
         Bitmap photo = ToolHost.photo(40, 40, Color.RED);
         for (int y = 0; y < 40; y++) for (int x = 0; x < 40; x++) {
             if (y < 10 || y >= 30 || x < 10 || x >= 30) photo.setPixel(x, y, x % 2 == 0 ? Color.BLACK : Color.WHITE);
@@ -147,5 +151,15 @@ public class ChangeBackgroundColorTest {
         host.getSupportFragmentManager().executePendingTransactions();
         ToolHost.idle();
         assertEquals(0, host.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+    }
+
+    @Test
+    public void turningTheDeviceClosesTheToolThatLostItsPhotoInsteadOfCrashing() throws Exception {
+        open();
+        controller.recreate(); // the tool is not retained: it comes back through its empty constructor
+        ToolHost.idle();
+        AppCompatActivity turned = controller.get();
+        assertNull(turned.getSupportFragmentManager().findFragmentByTag(ChangeBackgroundColor.TAG));
+        assertEquals(0, turned.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 }

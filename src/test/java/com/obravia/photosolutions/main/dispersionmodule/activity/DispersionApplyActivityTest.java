@@ -3,6 +3,7 @@ package com.obravia.photosolutions.main.dispersionmodule.activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -17,12 +18,14 @@ import com.obravia.photoeditor.collage.ToolHost;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import com.photo.editor.dispersion.R;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,5 +82,20 @@ public class DispersionApplyActivityTest {
         ToolHost.waitFor(() -> dialog.resultBitmap != shown);
         assertEquals(size, EffectSettings.sizeValue);
         assertEquals("" + bar.getProgress(), label.getText().toString());
+    }
+
+    @Test
+    public void theToolRebuiltAfterTheAppWasKilledClosesInsteadOfCrashing() throws Exception {
+        ActivityController<AppCompatActivity> controller = ToolHost.hostController();
+        AppCompatActivity host = controller.get();
+        Bitmap photo = ToolHost.photo(120, 120, Color.RED);
+        DispersionApplyActivity dialog = new DispersionApplyActivity(host, host, photo, Bitmap.createBitmap(120, 120, Bitmap.Config.ARGB_8888));
+        dialog.show(host.getSupportFragmentManager(), "dispersion");
+        ToolHost.waitFor(() -> dialog.resultBitmap != null);
+
+        AppCompatActivity again = ToolHost.rebuiltAfterProcessDeath(controller);
+        ToolHost.idle();
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("dispersion"));
+        assertEquals(0, again.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 }
