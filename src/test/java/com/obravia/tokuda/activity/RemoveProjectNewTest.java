@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.editor.core.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -89,5 +90,13 @@ public class RemoveProjectNewTest {
             assertEquals(GREY, dialog.currentBitmap.getPixel(10, 10));
             assertEquals(GREY, dialog.currentBitmap.getPixel(10, 3));
         }
+    }
+
+    @Test
+    public void undoAndRedoAreOffRightAfterOpeningWithNothingToStepTo() {
+        RemoveProjectNew dialog = open(ToolHost.host());
+        View root = dialog.getView();
+        assertFalse(root.findViewById(R.id.img_undo).isEnabled());
+        assertFalse(root.findViewById(R.id.img_redo).isEnabled());
     }
 }

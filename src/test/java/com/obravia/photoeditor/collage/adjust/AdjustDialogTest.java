@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.SeekBar;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -19,6 +20,8 @@ import org.robolectric.annotation.GraphicsMode;
 import app.res.IdRes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,14 +30,11 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AdjustDialogTest {
-    @Test
-    public void brightnessSliderBrightensAndSaveHandsBackTheBitmap() throws Exception {
-        AppCompatActivity host = ToolHost.host();
-        Bitmap photo = ToolHost.photo(40, 30, Color.rgb(100, 100, 100));
-        Bitmap[] saved = {null};
+    /** Opens the six-bar adjust tool on a grey 40x30 photo; the saved bitmap lands in saved[0]. */
+    static AdjustDialog open(AppCompatActivity host, Bitmap[] saved) {
         AdjustDialog dialog = new AdjustDialog();
         dialog.activity = host;
-        dialog.bitmap = photo;
+        dialog.bitmap = ToolHost.photo(40, 30, Color.rgb(100, 100, 100));
         dialog.saveCallback = new AdjustDialog.SaveCallback() {
             public void onSaveStart() {
             }
@@ -45,6 +45,13 @@ public class AdjustDialogTest {
         };
         dialog.show(host.getSupportFragmentManager(), "adjust");
         ToolHost.idle();
+        return dialog;
+    }
+
+    @Test
+    public void brightnessSliderBrightensAndSaveHandsBackTheBitmap() throws Exception {
+        Bitmap[] saved = {null};
+        AdjustDialog dialog = open(ToolHost.host(), saved);
 
         SeekBar brightness = dialog.rootView.findViewById(IdRes.sb_brightness);
         brightness.setProgress(75);
@@ -55,6 +62,20 @@ public class AdjustDialogTest {
         assertEquals(40, saved[0].getWidth());
         int centre = saved[0].getPixel(20, 15);
         assertTrue("brighter: " + Color.red(centre), Color.red(centre) > 200);
+    }
+
+    @Test
+    public void saveKeepsTheDialogShownWithItsSavingOverlayUntilTheBitmapIsHandedBack() throws Exception {
+        Bitmap[] saved = {null};
+        AdjustDialog dialog = open(ToolHost.host(), saved);
+        dialog.rootView.findViewById(IdRes.img_save_adjust).performClick();
+        assertTrue("still shown while saving", dialog.getDialog() != null && dialog.getDialog().isShowing());
+        assertEquals(View.VISIBLE, dialog.savingLayout.getVisibility());
+
+        ToolHost.waitFor(() -> saved[0] != null);
+        ToolHost.idle();
+        assertFalse(dialog.isAdded());
+        assertNull(dialog.getDialog());
     }
 
     @Test

@@ -98,6 +98,17 @@ public class ChangeSkyeNewDialogTest {
     }
 
     @Test
+    public void nextSkyBeforeAnySkyIsPickedLeavesThePhotoWithoutASky() throws Exception {
+        AppCompatActivity host = ToolHost.host();
+        View root = open(host);
+        root.findViewById(R.id.ll_next_sky).performClick();
+        ToolHost.idle();
+
+        assertNotNull(host.getSupportFragmentManager().findFragmentByTag("sky"));
+        assertNull(((ImageView) root.findViewById(R.id.img_skye)).getDrawable());
+    }
+
+    @Test
     public void aBlendOptionShowsTheSkyBlendedIntoThePhoto() throws Exception {
         View root = open(ToolHost.host());
         pickSky(root, 0);

@@ -1,10 +1,12 @@
 package com.obravia.photoeditor.collage.editor.fotoprocess.crop;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,10 +17,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import app.res.IdRes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,5 +72,22 @@ public class CropDialogFragmentTest {
         assertEquals(60, result.getHeight());
         assertEquals(Color.RED, result.getPixel(20, 5)); // turned clockwise: the left is now on top
         assertEquals(Color.BLUE, result.getPixel(20, 55));
+    }
+
+    @Test
+    public void backWhileCroppingDropsTheCropAndLeavesTheEditorTouchable() throws Exception {
+        List<Runnable> crops = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(crops::add); // the crop runs only when the test lets it
+        CropDialogFragment dialog = open(ToolHost.photo(60, 40, Color.RED));
+        Activity host = dialog.requireActivity();
+        dialog.requireView().findViewById(IdRes.imgSave).performClick();
+        dialog.requireDialog().onBackPressed();
+        ToolHost.idle();
+        assertFalse(dialog.isAdded());
+
+        crops.forEach(Runnable::run);
+        ToolHost.idle();
+        assertNull(result);
+        assertEquals(0, host.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 }

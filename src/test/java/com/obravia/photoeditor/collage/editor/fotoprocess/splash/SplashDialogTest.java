@@ -2,6 +2,7 @@ package com.obravia.photoeditor.collage.editor.fotoprocess.splash;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -20,9 +21,13 @@ import app.editor.filter.BitmapEffects;
 import app.res.IdRes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -77,5 +82,16 @@ public class SplashDialogTest {
         assertNull(saved);
         assertTrue(host.getSupportFragmentManager().findFragmentByTag("TAG") instanceof MakeDialogCheckRemoveAds);
         assertNotEquals(null, dialog.getDialog());
+    }
+
+    @Test
+    public void closingWithinTheFirstSecondDoesNotLetTheLateHelpPromptCrash() {
+        Bitmap src = ToolHost.photo(60, 40, Color.RED);
+        SplashDialog dialog = SplashDialog.show3(host, src, null, BitmapEffects.applyFilter(src, "Mono"), b -> saved = b, true);
+        ToolHost.idle();
+        dialog.getView().findViewById(IdRes.imgClose).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500)); // past the help prompt's second
+        assertFalse(dialog.isAdded());
+        assertNull(saved);
     }
 }
