@@ -15,6 +15,7 @@ import com.obravia.photoeditor.collage.editor.filterscolor.DegreeSeekBar;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.res.IdRes;
@@ -107,5 +108,15 @@ public class AdjustDialogTest {
 
         int centre = saved[0].getPixel(20, 15);
         assertTrue("brighter: " + Color.red(centre), Color.red(centre) > 200);
+    }
+
+    @Test
+    public void theToolRebuiltAfterTheAppWasKilledClosesInsteadOfCrashing() throws Exception {
+        ActivityController<AppCompatActivity> controller = ToolHost.hostController();
+        open(controller.get(), new Bitmap[1]);
+
+        AppCompatActivity again = ToolHost.rebuiltAfterProcessDeath(controller);
+        ToolHost.idle();
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("adjust"));
     }
 }

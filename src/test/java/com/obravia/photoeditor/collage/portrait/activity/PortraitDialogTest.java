@@ -15,12 +15,14 @@ import com.obravia.photoeditor.collage.ToolHost;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.editor.portrait.module.feature.model.PortraitItem;
 import app.res.IdRes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 
@@ -82,5 +84,19 @@ public class PortraitDialogTest {
         portraits.findViewHolderForAdapterPosition(1).itemView.performClick();
         ToolHost.waitFor(() -> PortraitDialog.getPortraitDraw().tinted != null);
         assertEquals(View.VISIBLE, PortraitDialog.getPortraitDraw().getVisibility());
+    }
+
+    @Test
+    public void theToolRebuiltAfterTheAppWasKilledClosesInsteadOfCrashing() throws Exception {
+        ActivityController<AppCompatActivity> controller = ToolHost.hostController();
+        Bitmap photo = ToolHost.photo(40, 30, Color.RED);
+        PortraitDialog.show4(controller.get(), photo, photo, controller.get(), b -> { });
+        ToolHost.waitFor(() -> PortraitDialog.getPortraitDraw() != null && PortraitDialog.getPortraitDraw().tinted != null);
+        PortraitDialog.foregroundBitmap = null; // a new process starts without the editor's photo
+        PortraitDialog.appContext = null;
+
+        AppCompatActivity again = ToolHost.rebuiltAfterProcessDeath(controller);
+        ToolHost.idle();
+        assertNull(again.getSupportFragmentManager().findFragmentByTag(PortraitDialog.logTag));
     }
 }

@@ -15,6 +15,7 @@ import com.obravia.photoeditor.collage.ToolHost;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.editor.filter.BitmapEffects;
@@ -93,5 +94,17 @@ public class SplashDialogTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500)); // past the help prompt's second
         assertFalse(dialog.isAdded());
         assertNull(saved);
+    }
+
+    @Test
+    public void theToolRebuiltAfterTheAppWasKilledClosesInsteadOfCrashing() throws Exception {
+        ActivityController<AppCompatActivity> controller = ToolHost.hostController();
+        Bitmap photo = ToolHost.photo(60, 40, Color.RED);
+        SplashDialog.show3(controller.get(), photo, photo, photo, b -> saved = b, true);
+        ToolHost.idle();
+
+        AppCompatActivity again = ToolHost.rebuiltAfterProcessDeath(controller);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(again.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof SplashDialog));
     }
 }
