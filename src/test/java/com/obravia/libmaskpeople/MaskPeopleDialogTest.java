@@ -5,7 +5,6 @@ import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -18,7 +17,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -88,9 +86,6 @@ public class MaskPeopleDialogTest {
     @Test
     public void theMaskRebuiltAfterTheAppWasKilledClosesInsteadOfCrashing() {
         open();
-        AppCompatActivity again = ToolHost.rebuiltAfterProcessDeath(controller);
-        ToolHost.idle();
-        assertNull(again.getSupportFragmentManager().findFragmentByTag("mask"));
-        assertEquals(0, again.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        ToolHost.assertClosedWhenRebuiltAfterProcessDeath(controller, "mask");
     }
 }

@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -22,7 +21,6 @@ import org.robolectric.shadows.ShadowDialog;
 import app.modules.sketch.Ids;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,9 +62,6 @@ public class DialogSketchImageOutlineTest {
         dialog.show(host.getSupportFragmentManager(), "sketch");
         ToolHost.waitFor(() -> dialog.resultBitmap != null && dialog.progressBar.getVisibility() == View.GONE);
 
-        AppCompatActivity again = ToolHost.rebuiltAfterProcessDeath(controller);
-        ToolHost.idle();
-        assertNull(again.getSupportFragmentManager().findFragmentByTag("sketch"));
-        assertEquals(0, again.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        ToolHost.assertClosedWhenRebuiltAfterProcessDeath(controller, "sketch");
     }
 }

@@ -152,8 +152,6 @@ public class DripDialogTest {
         DripDialog.originalBitmap = DripDialog.baseBitmap = DripDialog.previewBitmap = null; // a new process starts without them
         DripDialog.appContext = null;
 
-        AppCompatActivity host = ToolHost.rebuiltAfterProcessDeath(controller);
-        ToolHost.idle();
-        assertEquals(null, host.getSupportFragmentManager().findFragmentByTag(DripDialog.dialogTag));
+        ToolHost.assertClosedWhenRebuiltAfterProcessDeath(controller, DripDialog.dialogTag);
     }
 }

@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -17,6 +18,8 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The editor's part for the tool tests: a host activity, a test photo, waiting for results. */
@@ -42,6 +45,14 @@ public final class ToolHost {
         ActivityController<AppCompatActivity> again = Robolectric.buildActivity(AppCompatActivity.class);
         again.get().setTheme(R.style.AppTheme);
         return again.setup(state).get();
+    }
+
+    /** After the app's process was killed, the dialog under tag is rebuilt without its photo: it must close and leave the host touchable. */
+    public static void assertClosedWhenRebuiltAfterProcessDeath(ActivityController<AppCompatActivity> controller, String tag) {
+        AppCompatActivity again = rebuiltAfterProcessDeath(controller);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)); // and its delayed work
+        assertNull(again.getSupportFragmentManager().findFragmentByTag(tag));
+        assertEquals(0, again.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 
     /** A grey photo with a coloured square (the "person") in its middle half. */

@@ -115,8 +115,6 @@ public class AdjustDialogTest {
         ActivityController<AppCompatActivity> controller = ToolHost.hostController();
         open(controller.get(), new Bitmap[1]);
 
-        AppCompatActivity again = ToolHost.rebuiltAfterProcessDeath(controller);
-        ToolHost.idle();
-        assertNull(again.getSupportFragmentManager().findFragmentByTag("adjust"));
+        ToolHost.assertClosedWhenRebuiltAfterProcessDeath(controller, "adjust");
     }
 }

@@ -2,7 +2,6 @@ package com.obravia.photoeditor.collage.editor.filterscolor;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +20,6 @@ import app.res.IdRes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,9 +48,6 @@ public class FilterDialogFragmentTest {
         FilterDialogFragment.newInstance(controller.get(), b -> { }, ToolHost.photo(40, 30, Color.RED), new ArrayList<>());
         ToolHost.idle();
 
-        AppCompatActivity again = ToolHost.rebuiltAfterProcessDeath(controller);
-        ToolHost.idle();
-        assertNull(again.getSupportFragmentManager().findFragmentByTag("FilterDialogFragment"));
-        assertEquals(0, again.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        ToolHost.assertClosedWhenRebuiltAfterProcessDeath(controller, "FilterDialogFragment");
     }
 }

@@ -22,7 +22,6 @@ import app.editor.portrait.module.feature.model.PortraitItem;
 import app.res.IdRes;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 
@@ -95,8 +94,6 @@ public class PortraitDialogTest {
         PortraitDialog.foregroundBitmap = null; // a new process starts without the editor's photo
         PortraitDialog.appContext = null;
 
-        AppCompatActivity again = ToolHost.rebuiltAfterProcessDeath(controller);
-        ToolHost.idle();
-        assertNull(again.getSupportFragmentManager().findFragmentByTag(PortraitDialog.logTag));
+        ToolHost.assertClosedWhenRebuiltAfterProcessDeath(controller, PortraitDialog.logTag);
     }
 }

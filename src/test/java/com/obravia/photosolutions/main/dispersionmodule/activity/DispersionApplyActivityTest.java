@@ -3,7 +3,6 @@ package com.obravia.photosolutions.main.dispersionmodule.activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -25,7 +24,6 @@ import com.photo.editor.dispersion.R;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,9 +91,6 @@ public class DispersionApplyActivityTest {
         dialog.show(host.getSupportFragmentManager(), "dispersion");
         ToolHost.waitFor(() -> dialog.resultBitmap != null);
 
-        AppCompatActivity again = ToolHost.rebuiltAfterProcessDeath(controller);
-        ToolHost.idle();
-        assertNull(again.getSupportFragmentManager().findFragmentByTag("dispersion"));
-        assertEquals(0, again.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        ToolHost.assertClosedWhenRebuiltAfterProcessDeath(controller, "dispersion");
     }
 }

@@ -103,8 +103,6 @@ public class SplashDialogTest {
         SplashDialog.show3(controller.get(), photo, photo, photo, b -> saved = b, true);
         ToolHost.idle();
 
-        AppCompatActivity again = ToolHost.rebuiltAfterProcessDeath(controller);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertTrue(again.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof SplashDialog));
+        ToolHost.assertClosedWhenRebuiltAfterProcessDeath(controller, "SplashDialog");
     }
 }
