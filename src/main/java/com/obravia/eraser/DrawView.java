@@ -29,6 +29,8 @@ public class DrawView extends View {
     public enum DrawMode {AUTO_CLEAR, ZOOM, MANUAL_CLEAR}
 
     private static final int TOLERANCE = 30;
+    /** Each step is a full-size copy of the picture, so only the latest ones are kept. */
+    static final int MAX_UNDO = 10;
     private final List<Bitmap> undoStack = new ArrayList<>();
     private final List<Bitmap> redoStack = new ArrayList<>();
     private final Paint erasePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -90,6 +92,7 @@ public class DrawView extends View {
 
     private void remember() {
         undoStack.add(image.copy(Bitmap.Config.ARGB_8888, true));
+        if (undoStack.size() > MAX_UNDO) undoStack.remove(0);
         redoStack.clear();
         updateButtons();
     }

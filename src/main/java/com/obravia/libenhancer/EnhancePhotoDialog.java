@@ -30,6 +30,10 @@ public class EnhancePhotoDialog extends DialogFragment implements SeekBar.OnSeek
     public ImageView preview;
     public SeekBar strengthSeekBar;
 
+    /** The framework rebuilds the dialog (after rotation) through this constructor. */
+    public EnhancePhotoDialog() {
+    }
+
     public EnhancePhotoDialog(AppCompatActivity activity, Bitmap bitmap) {
         this.activity = activity;
         this.sourceBitmap = bitmap;
@@ -38,6 +42,11 @@ public class EnhancePhotoDialog extends DialogFragment implements SeekBar.OnSeek
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.enhance_photo_layout, container, false);
+        // Rebuilt by the framework without the editor's photo: there is nothing to edit, so it closes.
+        if (sourceBitmap == null) {
+            dismiss();
+            return view;
+        }
         preview = view.findViewById(IdRes.tool_preview);
         strengthSeekBar = view.findViewById(IdRes.tool_seek_one);
         strengthSeekBar.setOnSeekBarChangeListener(this);

@@ -95,4 +95,18 @@ public class CutOutDialogTest {
         assertFalse(erased[0] == null);
         assertTrue(Color.red(erased[0].getPixel(erased[0].getWidth() / 2, erased[0].getHeight() / 2)) > 200);
     }
+
+    @Test
+    public void onlyTheLatestStrokesAreKeptForUndo() throws Exception {
+        open(1);
+        for (int i = 0; i < DrawView.MAX_UNDO + 2; i++) { // a dab on each row
+            touch(MotionEvent.ACTION_DOWN, 0.05f, 0.04f + i * 0.08f);
+            touch(MotionEvent.ACTION_UP, 0.05f, 0.04f + i * 0.08f);
+        }
+        View undo = dialog.rootView.findViewById(Ids.undo);
+        int undone = 0;
+        for (; undo.isEnabled() && undone < 50; undone++) undo.performClick();
+        assertEquals(DrawView.MAX_UNDO, undone);
+        assertEquals(0, alphaAt(0.05f, 0.04f)); // the first dab is past undo
+    }
 }

@@ -3,6 +3,8 @@ package com.obravia.libenhancer;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.obravia.photoeditor.collage.ToolHost;
 import com.obravia.photoeditor.collage.editor.fotoprocess.ColorSplashDialogTest.Host;
 
@@ -10,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 
 import app.image.FragmentUtils;
 import app.res.IdRes;
@@ -29,5 +32,14 @@ public class EnhancePhotoDialogTest {
         ToolHost.waitFor(() -> dialog.resultBitmap != null);
         dialog.getView().findViewById(IdRes.tool_save).performClick();
         assertTrue(Color.green(host.saved.getPixel(49, 5)) - Color.green(host.saved.getPixel(0, 5)) > 200);
+    }
+
+    @Test
+    public void turningTheDeviceClosesTheToolThatLostItsPhotoInsteadOfCrashing() throws Exception {
+        ActivityController<AppCompatActivity> controller = ToolHost.hostController();
+        EnhancePhotoDialog dialog = new EnhancePhotoDialog(controller.get(), ToolHost.photo(50, 10, Color.RED));
+        FragmentUtils.showDialogIfAbsent(controller.get().getSupportFragmentManager(), dialog, "enhancePhotoDialog");
+        ToolHost.waitFor(() -> dialog.resultBitmap != null);
+        ToolHost.assertClosedWhenTurned(controller, "enhancePhotoDialog");
     }
 }

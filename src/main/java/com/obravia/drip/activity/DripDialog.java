@@ -259,6 +259,8 @@ public class DripDialog extends DialogFragment implements MakeDialogCheckRemoveA
         } else {
             Toast.makeText(appContext, "Portrait photos cannot be separated", 1).show();
             dismiss();
+            // The layout setup below would read the missing bitmap.
+            return rootView;
         }
 
         dripButton = rootView.findViewById(IdResources.btn_drip);
@@ -1061,6 +1063,9 @@ public class DripDialog extends DialogFragment implements MakeDialogCheckRemoveA
                 fillPaint.setStyle(Paint.Style.FILL);
 
                 // Guide line along the top edge of the drip
+                // (only while the strip is dragged or pinched: the default strip's first render,
+                // not dripping, is what gets saved).
+                if (!isDripping) mode = -5;
                 if (mode == -4 || dx != 0 || dy != 0 || mode != -5) {
                     Paint linePaint = new Paint();
                     linePaint.setColor(Color.GREEN);

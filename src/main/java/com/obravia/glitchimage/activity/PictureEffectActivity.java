@@ -61,6 +61,11 @@ public class PictureEffectActivity extends DialogFragment implements OnEffectSel
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutIds.activity_picture_effect, container, false);
+        // Rebuilt by the framework without the editor's photo: there is nothing to edit, so it closes.
+        if (sourceBitmap == null) {
+            dismiss();
+            return view;
+        }
         preview = view.findViewById(IdRes.tool_preview);
         effectList = view.findViewById(IdRes.effect_list);
         view.findViewById(IdRes.tool_close).setOnClickListener(v -> {

@@ -30,6 +30,7 @@ import app.drip.util.DialogState;
 import app.drip.util.DripUtils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -153,5 +154,25 @@ public class DripDialogTest {
         DripDialog.appContext = null;
 
         ToolHost.assertClosedWhenRebuiltAfterProcessDeath(controller, DripDialog.dialogTag);
+    }
+
+    @Test
+    public void theDefaultStripsGuideLineIsNotInTheSavedPicture() throws Exception {
+        AppCompatActivity host = ToolHost.host();
+        DripDialog dialog = DripDialog.showDialog(host, person(true), person(false), host, bitmap -> saved = bitmap);
+        waitFor(() -> dialog.isReady && dialog.stripBitmap != null && dialog.resultBitmap != null);
+        dialog.renderDrip(0, 0, false, -1.0F, -4, dialog.overlayBitmap, dialog.photoBitmap); // as when the default strip comes in after the layout
+        dialog.saveButton.performClick(); // the strip untouched
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+
+        assertNotNull(saved);
+        for (Bitmap picture : new Bitmap[]{dialog.resultBitmap, saved}) {
+            for (int y = 0; y < picture.getHeight(); y++) {
+                for (int x = 0; x < picture.getWidth(); x++) {
+                    int c = picture.getPixel(x, y);
+                    assertFalse("guide line at " + x + "," + y, Color.green(c) > 200 && Color.red(c) < 60 && Color.blue(c) < 60);
+                }
+            }
+        }
     }
 }

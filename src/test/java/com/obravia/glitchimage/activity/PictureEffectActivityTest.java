@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 
 import app.image.FragmentUtils;
 import app.res.IdRes;
@@ -61,5 +62,13 @@ public class PictureEffectActivityTest {
         open().getView().findViewById(IdRes.tool_close).performClick();
         assertTrue(cancelled);
         assertNull(applied);
+    }
+
+    @Test
+    public void turningTheDeviceClosesTheToolThatLostItsPhotoInsteadOfCrashing() throws Exception {
+        ActivityController<AppCompatActivity> controller = ToolHost.hostController();
+        host = controller.get();
+        open();
+        ToolHost.assertClosedWhenTurned(controller, "glitchImage");
     }
 }

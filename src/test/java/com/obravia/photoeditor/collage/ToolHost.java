@@ -55,6 +55,13 @@ public final class ToolHost {
         assertEquals(0, again.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 
+    /** The device is turned with the dialog under tag shown: rebuilt through its empty constructor, without its photo or listener, it must close. */
+    public static void assertClosedWhenTurned(ActivityController<AppCompatActivity> controller, String tag) {
+        controller.recreate();
+        idle();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag(tag));
+    }
+
     /** A grey photo with a coloured square (the "person") in its middle half. */
     public static Bitmap photo(int w, int h, int person) {
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);

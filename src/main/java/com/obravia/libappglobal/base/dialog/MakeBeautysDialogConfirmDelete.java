@@ -12,7 +12,11 @@ import com.photoeditor.ai.picart.R;
 
 /** Asks before a picture is deleted. */
 public class MakeBeautysDialogConfirmDelete extends DialogFragment {
-    private final ConfirmDeleteListener listener;
+    private ConfirmDeleteListener listener;
+
+    /** The framework rebuilds the dialog (after rotation) through this constructor, without its listener. */
+    public MakeBeautysDialogConfirmDelete() {
+    }
 
     public MakeBeautysDialogConfirmDelete(Activity activity, ConfirmDeleteListener listener) {
         this.listener = listener;
@@ -21,6 +25,11 @@ public class MakeBeautysDialogConfirmDelete extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.makebeautys_dialog_confirm, container, false);
+        // Rebuilt without its listener, the dialog would do nothing: it closes.
+        if (listener == null) {
+            dismiss();
+            return view;
+        }
         view.findViewById(R.id.btn_delete).setOnClickListener(v -> {
             dismiss();
             listener.onDelete();

@@ -19,8 +19,12 @@ import java.util.Date;
 
 /** A picture's name, path, size, date and pixel size. */
 public class MakeBeautysDialogProperties extends DialogFragment {
-    private final FragmentActivity activity;
-    private final File file;
+    private FragmentActivity activity;
+    private File file;
+
+    /** The framework rebuilds the dialog (after rotation) through this constructor, without its file. */
+    public MakeBeautysDialogProperties() {
+    }
 
     public MakeBeautysDialogProperties(FragmentActivity activity, File file) {
         this.activity = activity;
@@ -30,6 +34,11 @@ public class MakeBeautysDialogProperties extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.makebeautys_dialog_properties, container, false);
+        // Rebuilt without its file, the dialog would do nothing: it closes.
+        if (file == null) {
+            dismiss();
+            return view;
+        }
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(file.getPath(), bounds);

@@ -12,7 +12,11 @@ import com.photoeditor.ai.picart.R;
 
 /** Asks in which format a picture is saved: JPG or PNG. */
 public class MakeBeautysDialogQuality extends DialogFragment {
-    private final QualityListener listener;
+    private QualityListener listener;
+
+    /** The framework rebuilds the dialog (after rotation) through this constructor, without its listener. */
+    public MakeBeautysDialogQuality() {
+    }
 
     public MakeBeautysDialogQuality(Context context, QualityListener listener) {
         this.listener = listener;
@@ -21,6 +25,11 @@ public class MakeBeautysDialogQuality extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.makebeautys_dialog_save_quality, container, false);
+        // Rebuilt without its listener, the dialog would do nothing: it closes.
+        if (listener == null) {
+            dismiss();
+            return view;
+        }
         view.findViewById(R.id.btn_save_jpg).setOnClickListener(v -> {
             dismiss();
             listener.saveAsJpg();

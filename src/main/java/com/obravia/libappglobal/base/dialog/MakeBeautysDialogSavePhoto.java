@@ -12,8 +12,12 @@ import com.photoeditor.ai.picart.R;
 
 /** Asks, on leaving, whether the picture is saved first or discarded. */
 public class MakeBeautysDialogSavePhoto extends DialogFragment {
-    private final Context context;
+    private Context context;
     private SavePhotoListener listener;
+
+    /** The framework rebuilds the dialog (after rotation) through this constructor, without its listener. */
+    public MakeBeautysDialogSavePhoto() {
+    }
 
     public MakeBeautysDialogSavePhoto(Context context) {
         this.context = context;
@@ -25,6 +29,11 @@ public class MakeBeautysDialogSavePhoto extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // Rebuilt without its listener, the dialog would do nothing: it closes.
+        if (listener == null) {
+            dismiss();
+            return super.onCreateDialog(savedInstanceState);
+        }
         return new AlertDialog.Builder(context)
                 .setMessage(R.string.makebeautys_save_ask)
                 .setPositiveButton(R.string.makebeautys_save, (d, w) -> listener.save())

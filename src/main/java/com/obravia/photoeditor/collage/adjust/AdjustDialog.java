@@ -251,6 +251,7 @@ public class AdjustDialog extends DialogFragment implements View.OnClickListener
     /**
      * Needs all six adjustments. The first five are turned into strings first, so MessageFormat
      * inserts the Float.toString output instead of applying its locale number formatting.
+     * The sixth, white balance, is turned into a string the same way.
      */
     public String buildEffectString() {
         return MessageFormat.format(effectFormat,
@@ -259,6 +260,7 @@ public class AdjustDialog extends DialogFragment implements View.OnClickListener
                 "" + adjustments.get(2).value,
                 "" + adjustments.get(3).value,
                 "" + adjustments.get(4).value,
+                "" + // white balance too, so no locale writes it with a comma or rounds it
                 adjustments.get(5).value
         );
     }

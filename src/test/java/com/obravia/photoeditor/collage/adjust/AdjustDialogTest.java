@@ -27,6 +27,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.time.Duration;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -116,5 +117,25 @@ public class AdjustDialogTest {
         open(controller.get(), new Bitmap[1]);
 
         ToolHost.assertClosedWhenRebuiltAfterProcessDeath(controller, "adjust");
+    }
+
+    @Test
+    public void inADecimalCommaLocaleTheWarmthBarStillWarmsTheSavedPhoto() throws Exception {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY); // writes 0.5 as "0,5"
+        try {
+            Bitmap[] saved = {null};
+            AdjustDialog dialog = open(ToolHost.host(), saved);
+            SeekBar warmth = dialog.rootView.findViewById(IdRes.sb_temp);
+            warmth.setProgress(75); // white balance 0.5
+            shadowOf(warmth).getOnSeekBarChangeListener().onStopTrackingTouch(warmth);
+            dialog.rootView.findViewById(IdRes.img_save_adjust).performClick();
+            ToolHost.waitFor(() -> saved[0] != null);
+
+            int centre = saved[0].getPixel(20, 15); // grey: red up and blue down by 30
+            assertTrue(Color.red(centre) - Color.blue(centre) > 50);
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 }

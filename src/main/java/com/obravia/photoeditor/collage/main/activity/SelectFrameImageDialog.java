@@ -26,12 +26,16 @@ import java.util.List;
  */
 public class SelectFrameImageDialog extends DialogFragment {
     public static final String FOLDER = "frames";
-    private final Context context;
-    private final String tag;
+    private Context context;
+    private String tag;
     private Listener listener;
 
     public interface Listener {
         void onFrameImageSelected(String url, int position);
+    }
+
+    /** The framework rebuilds the dialog (after rotation) through this constructor, without its category or listener. */
+    public SelectFrameImageDialog() {
     }
 
     public SelectFrameImageDialog(Context context, AppCompatActivity activity, String tag) {
@@ -62,6 +66,11 @@ public class SelectFrameImageDialog extends DialogFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Rebuilt without its category and listener, the dialog would do nothing: it closes.
+        if (context == null) {
+            dismiss();
+            return null;
+        }
         if (getDialog() != null) getDialog().setTitle(tag);
         RecyclerView grid = new RecyclerView(context);
         grid.setLayoutManager(new GridLayoutManager(context, 3));

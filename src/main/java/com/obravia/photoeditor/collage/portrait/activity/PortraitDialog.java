@@ -334,6 +334,9 @@ public class PortraitDialog extends DialogFragment implements ColorSelectListene
                 public void run() {
                     if (boundLayout.getHeight() != 0) {
                         loadPortrait(0, getActivity());
+                    } else if (isAdded()) {
+                        // Not laid out yet (a slow device): look again later.
+                        new Handler(Looper.getMainLooper()).postDelayed(this, 200);
                     }
                 }
             }, 200);

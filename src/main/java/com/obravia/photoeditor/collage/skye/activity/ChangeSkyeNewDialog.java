@@ -1227,6 +1227,8 @@ public class ChangeSkyeNewDialog extends DialogFragment
         // DST_OUT keeps the destination scaled by (1 - source alpha). Opaque mask pixels erase the
         // photo and transparent ones leave it whole.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
+        // A feathered mask comes at the view's size: it is stretched over the whole photo.
+        bitmap2 = Bitmap.createScaledBitmap(bitmap2, bitmap.getWidth(), bitmap.getHeight(), false);
         canvas.drawBitmap(bitmap2, 0, 0, paint);
         return bmOverlay;
     }

@@ -89,4 +89,23 @@ public class AddFrameImageActivityTest {
         assertNotNull(frames);
         assertTrue(frames.getDialog().isShowing());
     }
+
+    @Test
+    public void turningTheDeviceWithAFrameGridOpenClosesTheGridAndKeepsTheCategories() throws Exception {
+        ActivityController<AppCompatActivity> controller = ToolHost.hostController();
+        AppCompatActivity host = controller.get();
+        Bitmap photo = ToolHost.photo(60, 80, Color.BLUE);
+        AddFrameImageActivity dialog = new AddFrameImageActivity(photo, photo, host, host);
+        FragmentUtils.showDialogIfAbsent(host.getSupportFragmentManager(), dialog, "AddFrame");
+        ToolHost.idle();
+        ToolHost.waitFor(() -> dialog.loadingView.getVisibility() == View.GONE);
+        dialog.rootView.findViewById(IdRes.ll_add_frame).performClick();
+        ToolHost.idle();
+        Op1DialogFragment categories = (Op1DialogFragment) host.getSupportFragmentManager().findFragmentByTag("Op1DialogFragment");
+        ((RecyclerView) categories.getView().findViewById(IdRes.op1_rcv_frame)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        ToolHost.idle();
+
+        ToolHost.assertClosedWhenTurned(controller, "TAG1");
+        assertNotNull(controller.get().getSupportFragmentManager().findFragmentByTag("Op1DialogFragment"));
+    }
 }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -18,12 +19,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.time.Duration;
+
 import app.editor.portrait.module.feature.model.PortraitItem;
 import app.res.IdRes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -95,5 +99,18 @@ public class PortraitDialogTest {
         PortraitDialog.appContext = null;
 
         ToolHost.assertClosedWhenRebuiltAfterProcessDeath(controller, PortraitDialog.logTag);
+    }
+
+    @Test
+    public void aLayoutThatComesAfterTheFirstLookStillLoadsTheFirstPortrait() throws Exception {
+        PortraitDialog dialog = open(ToolHost.host(), b -> { });
+        dialog.boundLayout.layout(0, 0, 0, 0); // not laid out yet 0.2 s in (a slow device)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        assertEquals(0, dialog.boundLayout.getHeight());
+
+        dialog.boundLayout.requestLayout();
+        ToolHost.waitFor(() -> PortraitDialog.getPortraitDraw().tinted != null);
+        assertEquals(View.GONE, dialog.loadingLayout.getVisibility());
+        assertEquals(View.VISIBLE, PortraitDialog.getPortraitDraw().getVisibility());
     }
 }

@@ -1,6 +1,7 @@
 package com.obravia.photoeditor.collage.skye.activity;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Environment;
 import android.view.View;
@@ -149,5 +150,21 @@ public class ChangeSkyeNewDialogTest {
         grid.performItemClick(null, 0, 0);
         assertEquals(file.getPath(), shadowOf(picker).getResultIntent().getStringExtra("selectImageSky"));
         assertTrue(picker.isFinishing());
+    }
+
+    @Test
+    public void afterFeatheringTheSkyStillEndsAtTheHorizon() throws Exception {
+        View root = open(ToolHost.host()); // the photo is smaller than the view, which scales it up
+        pickSky(root, 0);
+        RecyclerView skies = root.findViewById(R.id.lv_image_sky);
+        skies.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        root.findViewById(R.id.img_clear).performClick(); // feather 2: the sky's lower edge is worked out again
+
+        View skyLayer = root.findViewById(R.id.img_skyline);
+        Bitmap drawn = Bitmap.createBitmap(skyLayer.getWidth(), skyLayer.getHeight(), Bitmap.Config.ARGB_8888);
+        skyLayer.draw(new Canvas(drawn));
+        int x = drawn.getWidth() / 2, h = drawn.getHeight();
+        assertTrue(Color.alpha(drawn.getPixel(x, h / 4)) > 0); // the sky half
+        assertEquals(0, Color.alpha(drawn.getPixel(x, h * 3 / 4))); // the ground half
     }
 }

@@ -41,6 +41,11 @@ public class BeautyDialog extends DialogFragment implements SeekBar.OnSeekBarCha
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutIds.beauty_layout, container, false);
+        // Rebuilt by the framework without the editor's photo: there is nothing to edit, so it closes.
+        if (sourceBitmap == null) {
+            dismiss();
+            return view;
+        }
         preview = view.findViewById(IdRes.tool_preview);
         smoothSeekBar = view.findViewById(IdRes.tool_seek_one);
         whitenSeekBar = view.findViewById(IdRes.tool_seek_two);

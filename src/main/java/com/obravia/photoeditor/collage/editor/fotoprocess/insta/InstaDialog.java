@@ -44,6 +44,11 @@ public class InstaDialog extends DialogFragment implements SeekBar.OnSeekBarChan
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutIds.insta_layout, container, false);
+        // Rebuilt by the framework without the editor's photo: there is nothing to edit, so it closes.
+        if (sourceBitmap == null) {
+            dismiss();
+            return view;
+        }
         preview = view.findViewById(IdRes.tool_preview);
         borderSeekBar = view.findViewById(IdRes.tool_seek_one);
         borderSeekBar.setOnSeekBarChangeListener(this);

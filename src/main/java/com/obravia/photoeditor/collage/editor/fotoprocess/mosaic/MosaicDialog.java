@@ -54,6 +54,11 @@ public class MosaicDialog extends DialogFragment implements View.OnTouchListener
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(layoutId, container, false);
+        // Rebuilt by the framework without the editor's photo: there is nothing to edit, so it closes.
+        if (effectBitmap == null) {
+            dismiss();
+            return view;
+        }
         preview = view.findViewById(IdRes.tool_preview);
         brushSeekBar = view.findViewById(IdRes.tool_seek_one);
         view.findViewById(IdRes.tool_close).setOnClickListener(v -> dismiss());

@@ -55,6 +55,11 @@ public class SketchDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutIds.sketch_dialog_image, container, false);
+        // Rebuilt by the framework without the editor's photo: there is nothing to edit, so it closes.
+        if (sourceBitmap == null) {
+            dismiss();
+            return view;
+        }
         preview = view.findViewById(IdRes.tool_preview);
         modes = view.findViewById(IdRes.tool_modes);
         view.findViewById(IdRes.tool_close).setOnClickListener(v -> dismiss());

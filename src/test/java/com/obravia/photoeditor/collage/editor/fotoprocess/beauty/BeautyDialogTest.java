@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 
 import app.res.IdRes;
 
@@ -54,5 +55,13 @@ public class BeautyDialogTest {
         ToolHost.idle();
         assertNull(saved);
         assertNull(host.getSupportFragmentManager().findFragmentByTag("BeautyDialog"));
+    }
+
+    @Test
+    public void turningTheDeviceClosesTheToolThatLostItsPhotoInsteadOfCrashing() throws Exception {
+        ActivityController<AppCompatActivity> controller = ToolHost.hostController();
+        host = controller.get();
+        open();
+        ToolHost.assertClosedWhenTurned(controller, "BeautyDialog");
     }
 }

@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 
 import app.res.IdRes;
 
@@ -37,5 +38,14 @@ public class InstaDialogTest {
         assertEquals(Color.RED, saved.getPixel(20, 20));
         assertEquals(Color.BLUE, saved.getPixel(20, 3));
         assertEquals(Color.BLUE, saved.getPixel(3, 20));
+    }
+
+    @Test
+    public void turningTheDeviceClosesTheToolThatLostItsPhotoInsteadOfCrashing() throws Exception {
+        ActivityController<AppCompatActivity> controller = ToolHost.hostController();
+        Bitmap photo = ToolHost.photo(40, 20, Color.RED);
+        InstaDialog dialog = InstaDialog.show(controller.get(), b -> saved = b, photo, photo);
+        ToolHost.waitFor(() -> dialog.resultBitmap != null);
+        ToolHost.assertClosedWhenTurned(controller, "InstaDialog");
     }
 }

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 
 import app.res.IdRes;
 
@@ -45,5 +46,14 @@ public class MosaicDialogTest {
         assertEquals(Color.BLACK, saved.getPixel(4, 20));
         assertEquals(Color.GREEN, saved.getPixel(12, 20));
         assertEquals(Color.WHITE, saved.getPixel(12, 2));
+    }
+
+    @Test
+    public void turningTheDeviceClosesTheToolThatLostItsPhotoInsteadOfCrashing() throws Exception {
+        ActivityController<AppCompatActivity> controller = ToolHost.hostController();
+        Bitmap photo = ToolHost.photo(40, 40, Color.RED);
+        MosaicDialog.show(controller.get(), photo, photo, b -> saved = b);
+        ToolHost.idle();
+        ToolHost.assertClosedWhenTurned(controller, "MosaicDialog");
     }
 }

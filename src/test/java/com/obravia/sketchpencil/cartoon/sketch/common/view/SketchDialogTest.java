@@ -11,6 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 
 import app.res.IdRes;
 
@@ -37,5 +38,13 @@ public class SketchDialogTest {
         dialog.getView().findViewById(IdRes.tool_save).performClick();
         assertEquals(Color.RED, saved.getPixel(20, 20));
         assertTrue(Color.red(saved.getPixel(2, 2)) > 245);
+    }
+
+    @Test
+    public void turningTheDeviceClosesTheToolThatLostItsPhotoInsteadOfCrashing() throws Exception {
+        ActivityController<AppCompatActivity> controller = ToolHost.hostController();
+        SketchDialog dialog = SketchDialog.show(controller.get(), ToolHost.photo(40, 40, Color.RED), b -> saved = b, null);
+        ToolHost.waitFor(() -> dialog.resultBitmap != null);
+        ToolHost.assertClosedWhenTurned(controller, "SketchDialog");
     }
 }
