@@ -66,10 +66,8 @@ public class AddFrameImageActivityTest {
         assertEquals(Color.BLUE, out.getPixel(out.getWidth() / 2, out.getHeight() / 2));
     }
 
-    @Test
-    public void aCategoryTappedAfterTurningTheDeviceOpensItsFramesOnTheNewScreen() throws Exception {
-        ActivityController<AppCompatActivity> controller = ToolHost.hostController();
-        AppCompatActivity host = controller.get();
+    /** Opens the frame tool on a photo, then its list of frame categories. */
+    static void openCategories(AppCompatActivity host) throws Exception {
         Bitmap photo = ToolHost.photo(60, 80, Color.BLUE);
         AddFrameImageActivity dialog = new AddFrameImageActivity(photo, photo, host, host);
         FragmentUtils.showDialogIfAbsent(host.getSupportFragmentManager(), dialog, "AddFrame");
@@ -77,14 +75,25 @@ public class AddFrameImageActivityTest {
         ToolHost.waitFor(() -> dialog.loadingView.getVisibility() == View.GONE);
         dialog.rootView.findViewById(IdRes.ll_add_frame).performClick();
         ToolHost.idle();
+    }
+
+    /** Taps the first category in the list on host's screen, which opens that category's frame grid. */
+    static void tapFirstCategory(AppCompatActivity host) {
+        Op1DialogFragment categories = (Op1DialogFragment) host.getSupportFragmentManager().findFragmentByTag("Op1DialogFragment");
+        RecyclerView categoryGrid = categories.getView().findViewById(IdRes.op1_rcv_frame);
+        categoryGrid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ToolHost.idle();
+    }
+
+    @Test
+    public void aCategoryTappedAfterTurningTheDeviceOpensItsFramesOnTheNewScreen() throws Exception {
+        ActivityController<AppCompatActivity> controller = ToolHost.hostController();
+        openCategories(controller.get());
 
         controller.recreate();
         ToolHost.idle();
         AppCompatActivity turned = controller.get();
-        Op1DialogFragment categories = (Op1DialogFragment) turned.getSupportFragmentManager().findFragmentByTag("Op1DialogFragment");
-        RecyclerView categoryGrid = categories.getView().findViewById(IdRes.op1_rcv_frame);
-        categoryGrid.findViewHolderForAdapterPosition(0).itemView.performClick();
-        ToolHost.idle();
+        tapFirstCategory(turned);
         SelectFrameImageDialog frames = (SelectFrameImageDialog) turned.getSupportFragmentManager().findFragmentByTag("TAG1");
         assertNotNull(frames);
         assertTrue(frames.getDialog().isShowing());
@@ -93,17 +102,8 @@ public class AddFrameImageActivityTest {
     @Test
     public void turningTheDeviceWithAFrameGridOpenClosesTheGridAndKeepsTheCategories() throws Exception {
         ActivityController<AppCompatActivity> controller = ToolHost.hostController();
-        AppCompatActivity host = controller.get();
-        Bitmap photo = ToolHost.photo(60, 80, Color.BLUE);
-        AddFrameImageActivity dialog = new AddFrameImageActivity(photo, photo, host, host);
-        FragmentUtils.showDialogIfAbsent(host.getSupportFragmentManager(), dialog, "AddFrame");
-        ToolHost.idle();
-        ToolHost.waitFor(() -> dialog.loadingView.getVisibility() == View.GONE);
-        dialog.rootView.findViewById(IdRes.ll_add_frame).performClick();
-        ToolHost.idle();
-        Op1DialogFragment categories = (Op1DialogFragment) host.getSupportFragmentManager().findFragmentByTag("Op1DialogFragment");
-        ((RecyclerView) categories.getView().findViewById(IdRes.op1_rcv_frame)).findViewHolderForAdapterPosition(0).itemView.performClick();
-        ToolHost.idle();
+        openCategories(controller.get());
+        tapFirstCategory(controller.get());
 
         ToolHost.assertClosedWhenTurned(controller, "TAG1");
         assertNotNull(controller.get().getSupportFragmentManager().findFragmentByTag("Op1DialogFragment"));

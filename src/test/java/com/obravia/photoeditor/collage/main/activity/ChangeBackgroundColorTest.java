@@ -31,7 +31,6 @@ import app.editor.filter.BitmapEffects;
 import lib.photo.editor.core.overlay.list.AdFeatureType;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -156,10 +155,7 @@ public class ChangeBackgroundColorTest {
     @Test
     public void turningTheDeviceClosesTheToolThatLostItsPhotoInsteadOfCrashing() throws Exception {
         open();
-        controller.recreate(); // the tool is not retained: it comes back through its empty constructor
-        ToolHost.idle();
-        AppCompatActivity turned = controller.get();
-        assertNull(turned.getSupportFragmentManager().findFragmentByTag(ChangeBackgroundColor.TAG));
-        assertEquals(0, turned.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        ToolHost.assertClosedWhenTurned(controller, ChangeBackgroundColor.TAG); // the tool is not retained: it comes back through its empty constructor
+        assertEquals(0, controller.get().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 }
